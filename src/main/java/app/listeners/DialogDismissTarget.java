@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.l_2;
+
+import com.TorneTro.CallerID.AutoReadSMS.Activities.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Mode 0 expects a MainActivity target; any other mode expects an l_2.
+ */
+public final class DialogDismissTarget implements DialogInterface.OnDismissListener {
+    public final int mode;
+    public final Object target;
+
+    public DialogDismissTarget(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                // Clearing exitDialog lets MainClickListener's null checks treat the dialog as
+                // gone.
+                mainActivity.exitDialog = null;
+                BottomSheetBehavior<?> bottomSheetBehavior = mainActivity.bottomSheetBehavior;
+                if (bottomSheetBehavior != null) {
+                    bottomSheetBehavior.H(4);
+                    return;
+                }
+                return;
+            default:
+                l_2 fragment = (l_2) this.target;
+                // onDismiss is forwarded only when A0 is non-null.
+                Dialog fragDialog = fragment.A0;
+                if (fragDialog != null) {
+                    fragment.onDismiss(fragDialog);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.TextView;
+
+public abstract class PermissionActivity extends h.h_2 {
+   /**
+    * All three must be granted for hasAllPermissions to return true.
+    */
+   public final String[] requiredPermissions = new String[]{"android.permission.CAMERA", "android.permission.READ_PHONE_STATE", "android.permission.RECEIVE_SMS"};
+
+   /**
+    * Returns false at the first permission not granted (0 means granted). An empty array would
+    * return true.
+    */
+   public final boolean hasAllPermissions() {
+      int index = 0;
+
+      while(true) {
+         String[] permissions = this.requiredPermissions;
+         if(index >= permissions.length) {
+            return true;
+         }
+
+         if(this.checkSelfPermission(permissions[index]) != 0) {
+            return false;
+         }
+
+         ++index;
+      }
+   }
+
+   /**
+    * Asks for one permission per call in a fixed order: SMS (code 110), then camera (100), then
+    * phone state (120). The results handler calls back here until all three are granted.
+    */
+   public final void requestMissingPermissions() {
+      if(G.c_2.a(this, "android.permission.RECEIVE_SMS") != 0) {
+         if(G.c_2.a(this, "android.permission.RECEIVE_SMS") != 0) {
+            // When camera_pref ALLOWED is set, the rationale dialog replaces the system prompt for
+            // every permission.
+            if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
+               this.showPermissionRationale();
+            } else if(G.c_2.a(this, "android.permission.RECEIVE_SMS") != 0) {
+               // Both branches issue the same request, so the rationale check does not change what
+               // happens.
+               if(F.c_2.e(this, "android.permission.RECEIVE_SMS")) {
+                  F.c_2.d(this, new String[]{"android.permission.RECEIVE_SMS"}, 110);
+               } else {
+                  F.c_2.d(this, new String[]{"android.permission.RECEIVE_SMS"}, 110);
+               }
+            }
+         }
+      } else if(G.c_2.a(this, "android.permission.CAMERA") != 0) {
+         if(G.c_2.a(this, "android.permission.CAMERA") != 0) {
+            if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
+               this.showPermissionRationale();
+            } else if(G.c_2.a(this, "android.permission.CAMERA") != 0) {
+               if(F.c_2.e(this, "android.permission.CAMERA")) {
+                  F.c_2.d(this, new String[]{"android.permission.CAMERA"}, 100);
+               } else {
+                  F.c_2.d(this, new String[]{"android.permission.CAMERA"}, 100);
+               }
+            }
+         }
+      } else if(G.c_2.a(this, "android.permission.READ_PHONE_STATE") != 0
+            && G.c_2.a(this, "android.permission.READ_PHONE_STATE") != 0) {
+         if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
+            this.showPermissionRationale();
+         } else if(G.c_2.a(this, "android.permission.READ_PHONE_STATE") != 0) {
+            if(F.c_2.e(this, "android.permission.READ_PHONE_STATE")) {
+               F.c_2.d(this, new String[]{"android.permission.READ_PHONE_STATE"}, 120);
+            } else {
+               F.c_2.d(this, new String[]{"android.permission.READ_PHONE_STATE"}, 120);
+            }
+         }
+      }
+
+   }
+
+   public final void showPermissionRationale() {
+      // Not cancelable, so the user must pick one of the two buttons.
+      h.e_2 dialog = new u1.o_2(new l.c_2(this, 2131951913)).e();
+      dialog.setTitle("Alert");
+      dialog.setCancelable(false);
+      h.d_2 params = dialog.C;
+      params.e = "App needs to access Permissions.";
+      TextView messageView = params.r;
+      if(messageView != null) {
+         messageView.setText("App needs to access Permissions.");
+      }
+
+      PermissionDialogListener denyListener = new PermissionDialogListener(this, 0);
+      // -2 and -1 are the negative and positive button ids. Each message carries its listener to
+      // that button.
+      Message denyMessage = params.A.obtainMessage(-2, denyListener);
+      params.k = "DON'T ALLOW";
+      params.l = denyMessage;
+      PermissionDialogListener allowListener = new PermissionDialogListener(this, 1);
+      Message allowMessage = params.A.obtainMessage(-1, allowListener);
+      params.h = "ALLOW";
+      params.i = allowMessage;
+      dialog.show();
+   }
+
+   @Override
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      if(requestCode == 2000) {
+         this.hasAllPermissions();
+      }
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.getPackageName();
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      // All three request codes are handled alike: a grant moves on to the next missing
+      // permission, while a denial shows the rationale.
+      if(requestCode != 100) {
+         if(requestCode != 110) {
+            if(requestCode != 120) {
+               return;
+            }
+
+            // An empty grantResults, as when the request is interrupted, counts as a denial.
+            if(grantResults.length > 0 && grantResults[0] == 0) {
+               if(!this.hasAllPermissions()) {
+                  this.requestMissingPermissions();
+               }
+            } else {
+               this.showPermissionRationale();
+            }
+            return;
+         }
+
+         if(grantResults.length > 0 && grantResults[0] == 0) {
+            if(!this.hasAllPermissions()) {
+               this.requestMissingPermissions();
+            }
+         } else {
+            this.showPermissionRationale();
+         }
+         return;
+      }
+
+      if(grantResults.length > 0 && grantResults[0] == 0) {
+         if(!this.hasAllPermissions()) {
+            this.requestMissingPermissions();
+         }
+      } else {
+         this.showPermissionRationale();
+      }
+   }
+}

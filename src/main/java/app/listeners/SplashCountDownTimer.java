@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.os.CountDownTimer;
+
+import com.TorneTro.CallerID.AutoReadSMS.Activities.ItsSplashActivity;
+import com.TorneTro.CallerID.AutoReadSMS.R;
+
+import java.util.concurrent.TimeUnit;
+
+public final class SplashCountDownTimer extends CountDownTimer {
+    public final ItsSplashActivity activity;
+
+    public SplashCountDownTimer(ItsSplashActivity itsSplashActivity) {
+        // Runs 4000 ms, ticking every 1000 ms. onFinish reveals the start button after about 4 s
+        // without checking any ad state.
+        super(4000L, 1000L);
+        this.activity = itsSplashActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        int zeroValue = ItsSplashActivity.zeroValue;
+        ItsSplashActivity itsSplashActivity = this.activity;
+        itsSplashActivity.appNameText.setVisibility(4);
+        itsSplashActivity.findViewById(R.id.load_app).setVisibility(8);
+        itsSplashActivity.startButton.setVisibility(0);
+    }
+
+    @Override
+    public final void onTick(long j) {
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(j);
+        int zeroValue = ItsSplashActivity.zeroValue;
+    }
+}

@@ -1,0 +1,21 @@
+package app.result;
+
+import functions.Function0;
+
+import random.RandomSource;
+
+import runtime.Lambda;
+
+public final class RequestCodeGenerator extends Lambda implements Function0 {
+    public static final RequestCodeGenerator DEFAULT = new RequestCodeGenerator(0);
+
+    public RequestCodeGenerator(int i5) {
+        super(i5);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Yields 65536 to 2147483647, so codes never fall below 65536 and the sum cannot overflow.
+        return Integer.valueOf(RandomSource.platform.getRandom().nextInt(2147418112) + 65536);
+    }
+}

@@ -1,0 +1,129 @@
+package app.settings;
+
+import callbacks.AdDismissListener;
+import events.AdClosedListener;
+import ads.InterstitialAdHolder2;
+
+import utils.PreferenceUtils;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnCall;
+import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnSMS;
+
+/**
+ * Click listener for rows in {@link CallSettingsFragment}.
+ *
+ * mode 0 → open AnnounceOnCall activity (via interstitial)
+ * mode 1 → open AnnounceOnSMS activity (via interstitial)
+ * mode 2 → toggle silent mode state
+ * mode 3 → toggle vibrate mode state
+ * mode 4 → toggle lower volume mode state
+ * mode 5 → toggle shake state
+ *
+ */
+public final class AnnouncerRowClickListener implements View.OnClickListener{
+    public final int mode;
+    public final CallSettingsFragment fragment;
+
+    /**
+     * mode numbering must match the wiring in CallSettingsFragment, as listed in the class
+     * comment.
+     */
+    public AnnouncerRowClickListener(CallSettingsFragment callSettingsFragment, int mode) {
+        this.mode = mode;
+        this.fragment = callSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(mode){
+            case 0: {
+                // Call Announcer row (AnnounceOnCall)
+                if (fragment.g() != null && fragment.n()) {
+                    InterstitialAdHolder2 holder = fragment.interstitialAd;
+                    // The callback is set before showAd so it is in place when the ad finishes.
+                    // The ad unit id is read from "CallPreferences".
+                    holder.callback = new AdDismissListener(17, this);
+                    holder.showAd(fragment.D(),
+                            fragment.D().getSharedPreferences("CallPreferences", 0)
+                                    .getString("announcer_interstitial", "ca-app-pub-3940256099942544/1033173712aa"));
+                } else {
+                    // When the check above fails, AnnounceOnCall opens directly with no ad.
+                    Intent intent = new Intent(fragment.E(), AnnounceOnCall.class);
+                    fragment.J(intent);
+                }
+                break;
+            }
+
+            case 1: {
+                // SMS Announcer row (AnnounceOnSMS)
+                if (fragment.g() != null && fragment.n()) {
+                    InterstitialAdHolder2 holder = fragment.interstitialAd;
+                    // Same flow as the call row, but with its own callback for the SMS screen.
+                    holder.callback = new AdClosedListener(20, this);
+                    holder.showAd(fragment.D(),
+                            fragment.D().getSharedPreferences("CallPreferences", 0)
+                                    .getString("announcer_interstitial", "ca-app-pub-3940256099942544/1033173712aa"));
+                } else {
+                    Intent intent = new Intent(fragment.E(), AnnounceOnSMS.class);
+                    fragment.J(intent);
+                }
+                break;
+            }
+
+            case 2: {
+                // Toggle the "cb_silent_check" option
+                if (((SharedPreferences) fragment.preferences.delegate).getBoolean("cb_silent_check", true)) {
+                    // This is the drawable the fragment shows for false. Icon and stored flag flip
+                    // together on every tap.
+                    fragment.silentIcon.setImageResource(2131165522);
+                    PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_silent_check", false);
+                } else {
+                    fragment.silentIcon.setImageResource(2131165516);
+                    PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_silent_check", true);
+                }
+                break;
+            }
+
+            case 3: {
+                // Toggle the "cb_vib_check" option
+                if (((SharedPreferences) fragment.preferences.delegate).getBoolean("cb_vib_check", true)) {
+                    fragment.vibrateIcon.setImageResource(2131165522);
+                    PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_vib_check", false);
+                } else {
+                    fragment.vibrateIcon.setImageResource(2131165516);
+                    PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_vib_check", true);
+                }
+                break;
+            }
+
+            case 4: {
+                // Toggle the "cb_lower_check" option
+                if (((SharedPreferences) fragment.preferences.delegate).getBoolean("cb_lower_check", true)) {
+                    fragment.lowerIcon.setImageResource(2131165522);
+                    PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_lower_check", false);
+                } else {
+                    fragment.lowerIcon.setImageResource(2131165516);
+                    PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_lower_check", true);
+                }
+                break;
+            }
+
+            // Mode 5 and any unlisted mode toggle shake.
+            default: {
+                // Toggle the "cb_shake_check" option
+                if (((SharedPreferences) fragment.preferences.delegate).getBoolean("cb_shake_check", true)) {
+                    fragment.shakeIcon.setImageResource(2131165522);
+                    PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_shake_check", false);
+                } else {
+                    fragment.shakeIcon.setImageResource(2131165516);
+                    PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_shake_check", true);
+                }
+                break;
+            }
+        }
+    }
+}

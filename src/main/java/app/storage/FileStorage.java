@@ -1,0 +1,29 @@
+package app.storage;
+
+import java.util.LinkedHashSet;
+
+import v4.p_2;
+
+public final class FileStorage {
+   /**
+    * Paths in use across all instances. The removal shown takes fileLock before touching this set.
+    */
+   public static final LinkedHashSet activePaths = new LinkedHashSet();
+   public static final q3.b_2 fileLock = new q3.b_2(7);
+   public final P4.j_2 fileSystem;
+   public final p_2 serializer;
+   public final R0.f producePath;
+   public final k4.g_2 coordinator;
+
+   public FileStorage(P4.j_2 fileSystem, R0.f producePath) {
+      StoragePathFactory factory = StoragePathFactory.DEFAULT_FACTORY;
+      w4.g_2.e("fileSystem", fileSystem);
+      this.fileSystem = fileSystem;
+      this.serializer = factory;
+      this.producePath = producePath;
+      StorageTask task = new StorageTask(this, 0);
+      // The coordinator wraps the kind-0 task, so the path comes from producePath and must be
+      // absolute.
+      this.coordinator = new k4.g_2(task);
+   }
+}

@@ -1,0 +1,150 @@
+package com.TorneTro.CallerID.AutoReadSMS.Activities;
+
+import app.config.AnnouncerHub;
+
+import app.listeners.ActivityClickListener;
+import app.listeners.AdLoadListener;
+import app.listeners.SpeechSettingsItemClickListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import base.ActivityHost;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class ActivitySpeechLanguage extends ActivityHost implements TextToSpeech.OnInitListener {
+    public ListView languageList;
+    public RelativeLayout backRow, firstOptionRow, secondOptionRow;
+    public TextView languageLabel;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor preferencesEditor;
+    public RelativeLayout adLayout;
+    public RelativeLayout adContainer;
+    public AdView adView;
+    public FrameLayout adFrame;
+    public TextToSpeech textToSpeech;
+
+    /** Runs the inherited back handling, skipping this class's override. */
+    public static void superBackPressed(ActivitySpeechLanguage language) {
+        language.callSuperBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492900);
+        adFrame = findViewById(2131296334);
+        adContainer = findViewById(2131296779);
+        preferences = getSharedPreferences("Caller_Name_Announcer", MODE_PRIVATE);
+        firstOptionRow = findViewById(2131296805);
+        backRow = findViewById(2131296702);
+        languageLabel = findViewById(2131296970);
+        secondOptionRow = findViewById(2131296801);
+
+        if (backRow != null) {
+            backRow.setOnClickListener(new ActivityClickListener(this, 0));
+        }
+
+        languageList = findViewById(2131296621);
+        textToSpeech = new TextToSpeech(this, this);
+        languageLabel.setText(String.valueOf(preferences.getString("lang", "English")));
+
+        firstOptionRow.setOnClickListener(new ActivityClickListener(this, 1));
+        secondOptionRow.setOnClickListener(new ActivityClickListener(this, 2));
+
+        if (AnnouncerHub.isNetworkAvailable(this)
+                && !getSharedPreferences("CallPreferences", MODE_PRIVATE).getBoolean("CallAdsFree", false)) {
+            adContainer.setVisibility(View.VISIBLE);
+            LayoutInflater inflater = (LayoutInflater) (getSystemService(Context.LAYOUT_INFLATER_SERVICE) != null
+                    ? getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null);
+            adLayout = (RelativeLayout) inflater.inflate(2131493027, null);
+            adFrame.removeAllViews();
+            adFrame.addView(adLayout);
+            adLayout.startLayoutAnimation();
+            adView = new AdView(this);
+            adView.setAdUnitId(getSharedPreferences("CallPreferences", MODE_PRIVATE)
+                    .getString("announcer_banner", "ca-app-pub-3940256099942544/6300978111" + "aa"));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            int width = (int) (outMetrics.widthPixels / outMetrics.density);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
+            adView.setAdSize(adSize);
+            adView.setAdListener(new AdLoadListener(this, 0));
+            adView.loadAd(adRequest);
+        } else {
+            adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onInit(int status) {
+        Locale[] availableLocales = Locale.getAvailableLocales();
+        ArrayList<String> languageArray = new ArrayList<>();
+        String lastLanguage = "";
+        for (Locale locale : availableLocales) {
+            try {
+                int code = textToSpeech.isLanguageAvailable(locale);
+                if (code == TextToSpeech.LANG_AVAILABLE) {
+                    if (!lastLanguage.contains(locale.getDisplayLanguage().toString())) {
+                        lastLanguage = locale.getDisplayLanguage().toString();
+                        String[] codes = {"afr", "ara", "bel", "ben", "bul", "zho", "hrv", "nld", "eng",
+                                "fil", "fra", "kat", "deu", "ell", "heb", "hin", "ita", "gle", "jpn",
+                                "kor", "lit", "mkd", "msa", "mya", "nep", "nob", "fas", "pol", "por",
+                                "rus", "spa", "sin", "slk", "slv", "swa", "tha", "tur", "urd", "vie"};
+                        for (int i = 0; i < codes.length; i++) {
+                            if (lastLanguage.contains(new Locale(codes[i]).getDisplayLanguage())) {
+                                languageArray.add(locale.getDisplayLanguage().toString());
+                            }
+                        }
+                    }
+                } else if (code == TextToSpeech.LANG_MISSING_DATA) {
+                    if (!lastLanguage.contains(locale.getDisplayLanguage().toString())) {
+                        lastLanguage = locale.getDisplayLanguage().toString();
+                        String[] codes = {"afr", "ara", "bel", "ben", "bul", "zho", "hrv", "nld", "eng",
+                                "fil", "fra", "kat", "deu", "ell", "heb", "hin", "ita", "gle", "jpn",
+                                "kor", "lit", "mkd", "msa", "mya", "nep", "nob", "fas", "pol", "por",
+                                "rus", "spa", "sin", "slk", "slv", "swa", "tha", "tur", "urd", "vie"};
+                        for (int i = 0; i < codes.length; i++) {
+                            if (lastLanguage.contains(new Locale(codes[i]).getDisplayLanguage())) {
+                                languageArray.add(locale.getDisplayLanguage().toString());
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, 2131492913, 2131296956, languageArray);
+        languageList.setAdapter(adapter);
+        languageList.setOnItemClickListener(new SpeechSettingsItemClickListener(0, this));
+    }
+
+    private void callSuperBackPressed() {
+        super.onBackPressed();
+    }
+}

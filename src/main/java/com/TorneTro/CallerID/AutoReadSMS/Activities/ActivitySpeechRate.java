@@ -1,0 +1,116 @@
+package com.TorneTro.CallerID.AutoReadSMS.Activities;
+
+import app.config.AnnouncerHub;
+
+import app.listeners.AdLoadListener;
+import app.listeners.RateActivityClickListener;
+import app.listeners.SpeechSettingsItemClickListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import base.ActivityHost;
+
+import java.util.ArrayList;
+
+public class ActivitySpeechRate extends ActivityHost {
+    public static final int defaultFlag = 0;
+    public ListView rateList;
+    public RelativeLayout rateRowOne, rateRowTwo, rateRowTop;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor preferencesEditor;
+    public TextView rateLabel;
+    public AdView adView;
+    public FrameLayout adFrame;
+    public RelativeLayout adLayout;
+    public RelativeLayout adContainer;
+
+    /** Runs the inherited back handling, skipping this class's override. */
+    public static void superBackPressed(ActivitySpeechRate rate) {
+        rate.callSuperBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492902);
+        adFrame = findViewById(2131296334);
+        adContainer = findViewById(2131296779);
+        preferences = getSharedPreferences("Caller_Name_Announcer", MODE_PRIVATE);
+        rateList = findViewById(2131296612);
+        rateLabel = findViewById(2131296968);
+        rateRowTwo = findViewById(2131296805);
+        rateRowTop = findViewById(2131296702);
+        rateRowOne = findViewById(2131296801);
+        rateLabel.setText(String.valueOf(preferences.getString("rateName",
+                getResources().getString(2131886408))));
+
+        rateRowTwo.setOnClickListener(new RateActivityClickListener(this, 0));
+        rateRowOne.setOnClickListener(new RateActivityClickListener(this, 1));
+
+        if (rateRowTop != null) {
+            rateRowTop.setOnClickListener(new RateActivityClickListener(this, 2));
+        }
+
+        ArrayList<String> languageArray = new ArrayList<>();
+        languageArray.add(getResources().getString(2131886415));
+        languageArray.add(getResources().getString(2131886411));
+        languageArray.add(getResources().getString(2131886408));
+        languageArray.add(getResources().getString(2131886401));
+        languageArray.add(getResources().getString(2131886412));
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+                this, 2131492913, 2131296956, languageArray);
+        rateList.setAdapter(adapter);
+        rateList.setOnItemClickListener(new SpeechSettingsItemClickListener(2, this));
+
+        if (AnnouncerHub.isNetworkAvailable(this)
+                && !getSharedPreferences("CallPreferences", MODE_PRIVATE).getBoolean("CallAdsFree", false)) {
+            adContainer.setVisibility(View.VISIBLE);
+            LayoutInflater inflater = (LayoutInflater) (getSystemService(Context.LAYOUT_INFLATER_SERVICE) != null
+                    ? getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null);
+            adLayout = (RelativeLayout) inflater.inflate(2131493027, null);
+            adFrame.removeAllViews();
+            adFrame.addView(adLayout);
+            adLayout.startLayoutAnimation();
+            adView = new AdView(this);
+            adView.setAdUnitId(getSharedPreferences("CallPreferences", MODE_PRIVATE)
+                    .getString("announcer_banner", "ca-app-pub-3940256099942544/6300978111" + "aa"));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            int width = (int) (outMetrics.widthPixels / outMetrics.density);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
+            adView.setAdSize(adSize);
+            adView.setAdListener(new AdLoadListener(this, 2));
+            adView.loadAd(adRequest);
+        } else {
+            adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    private void callSuperBackPressed() {
+        super.onBackPressed();
+    }
+}

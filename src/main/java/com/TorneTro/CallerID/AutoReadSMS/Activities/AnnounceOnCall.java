@@ -1,0 +1,154 @@
+package com.TorneTro.CallerID.AutoReadSMS.Activities;
+
+import loaders.NativeAdCallback;
+
+import app.config.AnnouncerHub;
+
+import app.listeners.AdLoadListener;
+import app.listeners.CallClickListener;
+import app.listeners.CheckChangeListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import ads.InterstitialAdHolder2;
+
+import handlers.AdClosedListener;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import base.ActivityHost;
+
+public class AnnounceOnCall extends ActivityHost {
+    public static final int defaultFlag = 0;
+    public RelativeLayout callRowThree, callRowTwo, callRowOne, callRowTop;
+    public Switch callSwitch;
+    public AnnouncerHub announcerHub;
+    public InterstitialAdHolder2 interstitialAd;
+    public FrameLayout adSlot;
+    public RelativeLayout nativeAdLayout;
+    public FrameLayout nativeAdFrame;
+    public ImageView callIcon;
+
+    @Override
+    public final void onBackPressed() {
+        interstitialAd.listener = new AdClosedListener(12, this);
+        interstitialAd.show(this, getSharedPreferences("CallPreferences", MODE_PRIVATE)
+                .getString("announcer_interstitial", "ca-app-pub-3940256099942544/1033173" + "712aa"));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492892);
+        getIntent();
+        interstitialAd = new InterstitialAdHolder2();
+        adSlot = findViewById(2131296334);
+        nativeAdFrame = findViewById(2131296331);
+        RelativeLayout adContainer = findViewById(2131296779);
+        callRowOne = findViewById(2131296805);
+        callRowTop = findViewById(2131296702);
+        callSwitch = findViewById(2131296895);
+        callRowTwo = findViewById(2131296807);
+        callIcon = findViewById(2131296415);
+        callRowThree = findViewById(2131296802);
+        announcerHub = new AnnouncerHub(this);
+        callSwitch.setChecked(announcerHub.isCallKeyEnabled());
+
+        if (((SharedPreferences) announcerHub.preferences).getBoolean("call_active", false)) {
+            callIcon.setImageResource(2131165516);
+        } else {
+            callIcon.setImageResource(2131165522);
+        }
+
+        callSwitch.setOnCheckedChangeListener(new CheckChangeListener(0, this));
+        callRowOne.setOnClickListener(new CallClickListener(this, 0));
+        callRowTwo.setOnClickListener(new CallClickListener(this, 1));
+        callRowThree.setOnClickListener(new CallClickListener(this, 2));
+
+        if (callRowTop != null) {
+            callRowTop.setOnClickListener(new CallClickListener(this, 3));
+        }
+
+        if (AnnouncerHub.isNetworkAvailable(this)
+                && !getSharedPreferences("CallPreferences", MODE_PRIVATE).getBoolean("CallAdsFree", false)) {
+            LayoutInflater inflater = (getSystemService(Context.LAYOUT_INFLATER_SERVICE) != null
+                    ? (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null);
+            if (inflater != null) {
+                nativeAdLayout = (RelativeLayout) inflater.inflate(2131493003, null);
+                nativeAdFrame.removeAllViews();
+                nativeAdFrame.addView(nativeAdLayout);
+                nativeAdLayout.startLayoutAnimation();
+                AdLoader.Builder builder = new AdLoader.Builder(this,
+                        getSharedPreferences("CallPreferences", MODE_PRIVATE)
+                                .getString("announcer_native", "ca-app-pub-3940256099942544/2247696" + "110aa").toString());
+                builder.forNativeAd(new NativeAdCallback(10, this));
+                AdLoader adLoader = builder.withAdListener(new AdLoadListener(this, 3)).build();
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adLoader.loadAd(adRequest);
+            }
+        } else {
+            nativeAdFrame.setVisibility(View.GONE);
+        }
+    }
+
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
+        adView.setHeadlineView(adView.findViewById(2131296342));
+        adView.setBodyView(adView.findViewById(2131296338));
+        adView.setCallToActionView(adView.findViewById(2131296340));
+        adView.setIconView(adView.findViewById(2131296336));
+        adView.setStarRatingView(adView.findViewById(2131296346));
+        adView.setAdvertiserView(adView.findViewById(2131296335));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+    }
+}
