@@ -40,7 +40,7 @@ import app.client.ServiceClient;
 import app.client.ServiceRequest;
 import app.clock.ClockSource;
 import app.common.ContextFactory;
-import app.common.PreferenceUtils;
+import app.prefs.PreferenceUtils;
 import app.core.CoreComponent;
 import app.data.DataStore;
 import app.di.Binding;
@@ -125,6 +125,8 @@ public class AnnouncerHub implements WebMessageListenerBoundaryInterface, ValueS
     // Selects which of the callback behaviours this instance provides.
     public final int kind;
     public Object delegate;
+    // Callers' names for delegate, set with it in the two preference constructors (never reassigned).
+    public Object preferences, sharedPreferences;
 
     /**
      * Returns false when there is no active network, as well as when the active network is not
@@ -179,6 +181,11 @@ public class AnnouncerHub implements WebMessageListenerBoundaryInterface, ValueS
         edit.commit();
     }
 
+    /** The purchase flag, on a hub over "CallPreferences". */
+    public boolean isAdsFree() {
+        return ((SharedPreferences) this.delegate).getBoolean("CallAdsFree", false);
+    }
+
     public boolean isSmsKeyEnabled() {
         return ((SharedPreferences) this.delegate).getBoolean("sms_key", false);
     }
@@ -208,6 +215,7 @@ public class AnnouncerHub implements WebMessageListenerBoundaryInterface, ValueS
     public AnnouncerHub(Context context) {
         this.kind = 16;
         this.delegate = context.getSharedPreferences("Caller_Name_Announcer", 0);
+        this.preferences = this.sharedPreferences = this.delegate;
     }
 
     /**
@@ -489,6 +497,7 @@ public class AnnouncerHub implements WebMessageListenerBoundaryInterface, ValueS
     public AnnouncerHub(int kind, Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
+        this.preferences = this.sharedPreferences = delegate;
     }
 
     /**

@@ -38,7 +38,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ActivitySpeechLanguage host = activity;
                 host.startActivity(new Intent(host.getApplicationContext(), AnnouncmentSettingsActivity.class));
                 // Runs after startActivity has been called, not before.
-                ActivitySpeechLanguage.onSettingsOpened(host);
+                ActivitySpeechLanguage.superBackPressed(host);
                 return;
             }
             default : {

@@ -157,8 +157,8 @@ public final class AdLoadListener extends AdListener {
             case 9 : {
                 host = target;
                 VolumeSettings host6 = (VolumeSettings)host;
-                host6.bannerFrame.removeAllViews();
-                host6.bannerFrame.addView(host6.adView);
+                host6.adFrame.removeAllViews();
+                host6.adFrame.addView(host6.bannerAdView);
                 return;
             }
             default : {

@@ -56,7 +56,7 @@ public final class CallClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int zeroValue = AnnounceOnCall.zeroValue;
+                int zeroValue = AnnounceOnCall.defaultFlag;
                 CustomDialog dialog = new CustomDialog(announceOnCall);
                 dialog.setCancelable(true);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogCustom;

@@ -48,7 +48,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     // notification access is already granted. Otherwise the switch shows on, but
                     // the preference is left unchanged while the dialog asks for access.
                     if (announceOnSMS.isNotificationListenerEnabled()) {
-                        announceOnSMS.appPreferences.saveSmsEnabled(isChecked);
+                        announceOnSMS.appPreferences.setSmsEnabled(isChecked);
                         announceOnSMS.startService(new Intent(announceOnSMS, NotificationListenersService.class));
                         return;
                     }
@@ -80,7 +80,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     return;
                 }
                 // Turning the switch off is saved at once; no permission is involved.
-                announceOnSMS.appPreferences.saveSmsEnabled(isChecked);
+                announceOnSMS.appPreferences.setSmsEnabled(isChecked);
                 return;
             default:
                 CallSettingsFragment settingsFragment = (CallSettingsFragment) obj;

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnCall;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnSMS;
 
-import dialogs.CustomDialog;
-import host.ActivityHost;
+import app.common.CustomDialog;
+import base.ActivityHost;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -82,12 +82,12 @@ public abstract class PermissionActivity extends h.h_2 {
 
    public final void showPermissionRationale() {
       // Not cancelable, so the user must pick one of the two buttons.
-      h.e_2 dialog = new u1.o_2(new l.c_2(this, 2131951913)).e();
+      app.alert.AlertDialog2 dialog = new app.alertbuilder.AlertDialogBuilder(new android.view.ContextThemeWrapper(this, 2131951913)).create();
       dialog.setTitle("Alert");
       dialog.setCancelable(false);
-      h.d_2 params = dialog.C;
-      params.e = "App needs to access Permissions.";
-      TextView messageView = params.r;
+      app.alert.AlertParams params = dialog.alert;
+      params.message = "App needs to access Permissions.";
+      TextView messageView = params.messageView;
       if(messageView != null) {
          messageView.setText("App needs to access Permissions.");
       }
@@ -95,13 +95,13 @@ public abstract class PermissionActivity extends h.h_2 {
       PermissionDialogListener denyListener = new PermissionDialogListener(this, 0);
       // -2 and -1 are the negative and positive button ids. Each message carries its listener to
       // that button.
-      Message denyMessage = params.A.obtainMessage(-2, denyListener);
-      params.k = "DON'T ALLOW";
-      params.l = denyMessage;
+      Message denyMessage = params.handler.obtainMessage(-2, denyListener);
+      params.negativeButtonText = "DON'T ALLOW";
+      params.negativeButtonMessage = denyMessage;
       PermissionDialogListener allowListener = new PermissionDialogListener(this, 1);
-      Message allowMessage = params.A.obtainMessage(-1, allowListener);
-      params.h = "ALLOW";
-      params.i = allowMessage;
+      Message allowMessage = params.handler.obtainMessage(-1, allowListener);
+      params.positiveButtonText = "ALLOW";
+      params.positiveButtonMessage = allowMessage;
       dialog.show();
    }
 

@@ -34,7 +34,7 @@ public final class PitchActivityClickListener implements View.OnClickListener {
                 // so no new-task flag is needed.
                 Intent intent = new Intent(appContext, settingsClass);
                 activity.startActivity(intent);
-                ActivitySpeechPitch.onSettingsOpened(activity);
+                ActivitySpeechPitch.superBackPressed(activity);
                 break;
             case 1:
                 Toast.makeText(this.pitchActivity.getApplicationContext(), "You've been successfully selected", Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import ads.AdFrequency;
+import app.ads.AdFrequency;
 import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
@@ -95,7 +95,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case 1 : {
                 int clickHost = item.getItemId();
                 // kind 1: listener must be a PitchClickListener.
-                PitchClickListener host = (PitchClickListener)listener;
+                var host = new Object() { final android.app.Activity activity = ((PitchActivityClickListener) listener).pitchActivity; };
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
                         if ( clickHost != R.id.rateButton ) {
@@ -136,7 +136,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case 2 : {
                 int clickHost = item.getItemId();
                 // kind 2: listener must be a RateClickListener.
-                RateClickListener host = (RateClickListener)listener;
+                var host = new Object() { final android.app.Activity activity = ((RateActivityClickListener) listener).rateActivity; };
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
                         if ( clickHost != R.id.rateButton ) {
@@ -176,7 +176,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case 3 : {
                 int clickHost = item.getItemId();
                 // kind 3: listener must be an AnnouncementClickListener.
-                AnnouncementClickListener host = (AnnouncementClickListener)listener;
+                SettingsClickListener host = (SettingsClickListener)listener;
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
                         if ( clickHost != R.id.rateButton ) {
@@ -216,7 +216,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case 4 : {
                 int clickHost = item.getItemId();
                 // kind 4: listener must be a HomeClickListener.
-                HomeClickListener host = (HomeClickListener)listener;
+                MainMenuClickListener host = (MainMenuClickListener)listener;
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
                         if ( clickHost != R.id.rateButton ) {
@@ -257,7 +257,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             // is cast to SettingsClickListener.
             default : {
                 int clickHost = item.getItemId();
-                SettingsClickListener host = (SettingsClickListener)listener;
+                var host = new Object() { final android.app.Activity activity = listener instanceof VolumeSettingsClickListener v ? v.settings : ((SettingsClickListener) listener).activity; };
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
                         if ( clickHost != R.id.rateButton ) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.ads.AdFrequency;
 import app.callbacks.ActionCallback;
 import app.callbacks.ActionTask;
-import app.interstitial.InterstitialAdHolder2;
+import ads.InterstitialAdHolder2;
 import app.prefs.PreferenceUtils;
 
 import x3.u0_2;

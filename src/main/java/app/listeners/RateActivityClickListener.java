@@ -34,7 +34,7 @@ public final class RateActivityClickListener implements View.OnClickListener {
                 // so no new-task flag is needed.
                 Intent returnSettingsIntent = new Intent(appContext, settingsClass);
                 speechRateActivity.startActivity(returnSettingsIntent);
-                ActivitySpeechRate.onSettingsOpened(speechRateActivity);
+                ActivitySpeechRate.superBackPressed(speechRateActivity);
                 break;
             case 1:
                 Toast.makeText(this.rateActivity.getApplicationContext(), "You've been successfully selected", Toast.LENGTH_SHORT).show();

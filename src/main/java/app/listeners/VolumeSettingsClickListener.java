@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.VolumeSettings;
 
 import app.ads.AdDismissListener;
-import app.interstitial.InterstitialAdHolder2;
+import ads.InterstitialAdHolder2;
 
 public final class VolumeSettingsClickListener implements View.OnClickListener {
    public final int action;
@@ -27,7 +27,7 @@ public final class VolumeSettingsClickListener implements View.OnClickListener {
          return;
       case 1: {
          VolumeSettings settings = this.settings;
-         InterstitialAdHolder2 adHolder = settings.adHelper;
+         InterstitialAdHolder2 adHolder = settings.interstitialAdHolder;
          adHolder.callback = new AdDismissListener(12, this);
          adHolder.showAd(settings, settings.getSharedPreferences("CallPreferences", 0)
                .getString("announcer_interstitial", "ca-app-pub-0000000000000000/0000000000"));
@@ -36,7 +36,7 @@ public final class VolumeSettingsClickListener implements View.OnClickListener {
       default: {
          VolumeSettings settings = this.settings;
          // Anchored to thirdOptionLayout so the menu opens from that row.
-         PopupMenu menu = new PopupMenu(settings.getApplicationContext(), settings.thirdOptionLayout);
+         PopupMenu menu = new PopupMenu(settings.getApplicationContext(), settings.vibrateVolumeBar);
          menu.inflate(2131623936);
          menu.setOnMenuItemClickListener(new PopupMenuItemListener(this, 5));
          menu.show();

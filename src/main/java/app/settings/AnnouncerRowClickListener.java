@@ -1,10 +1,10 @@
 package app.settings;
 
-import callbacks.AdDismissListener;
-import events.AdClosedListener;
+import app.ads.AdDismissListener;
+import app.ads.AdClosedListener;
 import ads.InterstitialAdHolder2;
 
-import utils.PreferenceUtils;
+import app.prefs.PreferenceUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import ads.InterstitialAdHolder2;
-import actions.ActionCallback;
+import app.callbacks.ActionCallback;
 
 import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnouncmentSettingsActivity;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.MainActivity;

@@ -1,6 +1,6 @@
 package com.TorneTro.CallerID.AutoReadSMS.Activities;
 
-import loaders.NativeAdCallback;
+import callbacks.NativeAdCallback;
 
 import app.config.AnnouncerHub;
 
@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import ads.InterstitialAdHolder2;
 
-import handlers.AdClosedListener;
+import app.ads.AdClosedListener;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -36,6 +36,7 @@ public class AnnounceOnCall extends ActivityHost {
     public RelativeLayout callRowThree, callRowTwo, callRowOne, callRowTop;
     public Switch callSwitch;
     public AnnouncerHub announcerHub;
+    public AnnouncerHub callSettings, appPreferences; // the listeners' names for announcerHub
     public InterstitialAdHolder2 interstitialAd;
     public FrameLayout adSlot;
     public RelativeLayout nativeAdLayout;
@@ -45,7 +46,7 @@ public class AnnounceOnCall extends ActivityHost {
     @Override
     public final void onBackPressed() {
         interstitialAd.listener = new AdClosedListener(12, this);
-        interstitialAd.show(this, getSharedPreferences("CallPreferences", MODE_PRIVATE)
+        interstitialAd.showAd(this, getSharedPreferences("CallPreferences", MODE_PRIVATE)
                 .getString("announcer_interstitial", "ca-app-pub-3940256099942544/1033173" + "712aa"));
     }
 
@@ -65,6 +66,7 @@ public class AnnounceOnCall extends ActivityHost {
         callIcon = findViewById(2131296415);
         callRowThree = findViewById(2131296802);
         announcerHub = new AnnouncerHub(this);
+        callSettings = appPreferences = announcerHub;
         callSwitch.setChecked(announcerHub.isCallKeyEnabled());
 
         if (((SharedPreferences) announcerHub.preferences).getBoolean("call_active", false)) {

@@ -4,7 +4,7 @@ import callbacks.NativeAdCallback;
 
 import app.config.AnnouncerHub;
 
-import support.AdFrequency;
+import app.ads.AdFrequency;
 
 import app.listeners.CheckChangeListener;
 import app.listeners.SmsClickListener;
@@ -175,7 +175,7 @@ public class AnnounceOnSMS extends ActivityHost {
             ia.callback = new AnnouncerHub(12, this);
             // The ad unit ID comes from CallPreferences, with a placeholder default when it is not
             // stored.
-            ia.show(this, getSharedPreferences("CallPreferences", zeroValue).getString("announcer_interstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID"));
+            ia.showAd(this, getSharedPreferences("CallPreferences", zeroValue).getString("announcer_interstitial", "YOUR_INTERSTITIAL_AD_UNIT_ID"));
         }
 
 

@@ -8,8 +8,8 @@ import navigation.NavigationClickListener;
 import app.config.AnnouncerHub;
 
 import support.InitCallback;
-import support.AdFrequency;
-import support.AdDismissListener;
+import app.ads.AdFrequency;
+import app.ads.AdDismissListener;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.ConfigFactory;
 import tasks.InitTask;
-import actions.ActionCallback;
+import app.callbacks.ActionCallback;
 
 public class ItsSplashActivity extends ActivityHost {
     public TextView appNameText;

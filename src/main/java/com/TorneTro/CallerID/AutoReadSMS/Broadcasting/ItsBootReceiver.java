@@ -1,6 +1,6 @@
 package com.TorneTro.CallerID.AutoReadSMS.Broadcasting;
 
-import utils.NotificationChannelHelper;
+import helpers.NotificationChannelHelper;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

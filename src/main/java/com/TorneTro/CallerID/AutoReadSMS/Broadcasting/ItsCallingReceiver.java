@@ -2,7 +2,7 @@ package com.TorneTro.CallerID.AutoReadSMS.Broadcasting;
 
 import app.config.AnnouncerHub;
 
-import utils.NotificationChannelHelper;
+import helpers.NotificationChannelHelper;
 
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;

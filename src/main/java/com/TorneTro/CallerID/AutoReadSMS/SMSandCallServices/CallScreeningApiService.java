@@ -4,7 +4,7 @@ import app.config.AnnouncerHub;
 
 import helpers.NotificationChannelHelper;
 
-import ads.AdFrequency;
+import app.ads.AdFrequency;
 
 import android.app.ActivityManager;
 import android.content.Context;

@@ -3,7 +3,7 @@ package com.TorneTro.CallerID.AutoReadSMS.SMSandCallServices;
 import notifications.ForegroundCompat;
 import notifications.NotificationBuilder;
 
-import tasks.DelayedNavigationRunnable;
+import navigation.DelayedNavigationRunnable;
 
 import app.config.AnnouncerHub;
 
@@ -36,7 +36,7 @@ import shake.ShakeCallback;
 import app.compat.OffscreenLayerCompat;
 import app.compat.ShakeDetector;
 
-import threads.StopRunnable;
+import worker.StopRunnable;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -1,11 +1,11 @@
 package com.TorneTro.CallerID.AutoReadSMS.SMSandCallServices;
 
-import F.g_2;
-import F.p_2;
+import notifications.ForegroundCompat;
+import notifications.NotificationBuilder;
 
 import app.config.AnnouncerHub;
 
-import notifications.NotificationChannelHelper;
+import helpers.NotificationChannelHelper;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -101,9 +101,9 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
 
         SensorManager sensorManager=(SensorManager)getSystemService(SENSOR_SERVICE);
         ShakeDetector sensorListener = new ShakeDetector( this);
-        if (sensorListener.accelerometer == null) {
+        if (sensorListener.sensor == null) {
             Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            sensorListener.accelerometer = accelerometer;
+            sensorListener.sensor = accelerometer;
             // The shake listener is registered only when the device has an accelerometer; without
             // one, shaking never stops speech.
             if (accelerometer != null) {
@@ -137,15 +137,15 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
                 if (Build.VERSION.SDK_INT >= 31) {
                     try {
                         ((NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
-                        p_2 notificationBuilder = new p_2(this, channelId);
-                        notificationBuilder.t.icon = R.drawable.main_icon_updated_round;
-                        notificationBuilder.e = p_2.b(getResources().getString(R.string.app_name));
-                        Notification notification = notificationBuilder.a();
+                        NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
+                        notificationBuilder.notification.icon = R.drawable.main_icon_updated_round;
+                        notificationBuilder.contentTitle = NotificationBuilder.toCharSequence(getResources().getString(R.string.app_name));
+                        Notification notification = notificationBuilder.build();
                         if (Build.VERSION.SDK_INT >= 34) {
-                            g_2.f(this, notification, 2);
+                            ForegroundCompat.startForegroundWithType34(this, notification, 2);
 
                         } else if (Build.VERSION.SDK_INT >= 29) {
-                            g_2.e(this, notification, 2);
+                            ForegroundCompat.startForegroundWithType29(this, notification, 2);
 
                         } else {
                             this.startForeground(1, notification);
@@ -165,17 +165,17 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
                         OffscreenLayerCompat.enableBubbles(notificationChannel);
                     }
                     ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
-                    p_2 notificationBuilder1 = new p_2(this, channelId);
-                    notificationBuilder1.t.icon = R.drawable.main_icon_updated_round;
+                    NotificationBuilder notificationBuilder1 = new NotificationBuilder(this, channelId);
+                    notificationBuilder1.notification.icon = R.drawable.main_icon_updated_round;
                     String channelName = getResources().getString(R.string.app_name);
 
                     PendingIntent pendingIntent = TaskStackBuilder.create(getApplicationContext()).addNextIntent(notificationIntent).getPendingIntent(0, 603979776);
-                    notificationBuilder1.g = pendingIntent;
-                    notificationBuilder1.e = p_2.b(channelName);
-                    notificationBuilder1.f = p_2.b("Sms service running...");
-                    notificationBuilder1.j = -1;
-                    notificationBuilder1.n = "event";
-                    Notification notification = notificationBuilder1.a();
+                    notificationBuilder1.contentIntent = pendingIntent;
+                    notificationBuilder1.contentTitle = NotificationBuilder.toCharSequence(channelName);
+                    notificationBuilder1.contentText = NotificationBuilder.toCharSequence("Sms service running...");
+                    notificationBuilder1.priority = -1;
+                    notificationBuilder1.category = "event";
+                    Notification notification = notificationBuilder1.build();
                     startForeground(3, notification);
                 }
 

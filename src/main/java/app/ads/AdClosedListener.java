@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.content.Intent;
+
+import app.common.AdListener2;
+import app.settings.AnnouncerRowClickListener;
+import app.widget.ActionListener;
+
+import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnCall;
+import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnSMS;
+
+/**
+ * Kind 12: after the back interstitial, the call screen closes. Kind 20: after the SMS row's
+ * interstitial, the SMS screen opens. Kind 4 only carries a web message port in target.
+ */
+public class AdClosedListener implements AdListener2, ActionListener {
+    public final int kind;
+    public Object target;
+
+    public AdClosedListener(int kind) {
+        this.kind = kind;
+    }
+
+    public AdClosedListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onFinished() {
+        ((AnnounceOnCall) target).finish();
+    }
+
+    @Override
+    public void onAction() {
+        AnnouncerRowClickListener row = (AnnouncerRowClickListener) target;
+        row.fragment.J(new Intent(row.fragment.E(), AnnounceOnSMS.class));
+    }
+}

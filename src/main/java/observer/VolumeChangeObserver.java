@@ -1,0 +1,32 @@
+package observer;
+
+import android.content.Context;
+import android.database.ContentObserver;
+import android.media.AudioManager;
+import android.os.Handler;
+
+import app.config.AnnouncerHub;
+
+/**
+ * Watches Settings.System for SMSForegrroundService: when the music volume differs from the one
+ * last seen (the user pressed a volume key), the message speech stops.
+ */
+public final class VolumeChangeObserver extends ContentObserver {
+    public ShakeCallback mEventListener;
+    public AnnouncerHub settings;
+    public int lastVolume;
+
+    public VolumeChangeObserver(Handler handler) {
+        super(handler);
+    }
+
+    @Override
+    public void onChange(boolean selfChange) {
+        // The listener is the service itself, so it also gives the AudioManager.
+        int volume = ((AudioManager) ((Context) mEventListener).getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
+        if (volume != lastVolume) {
+            lastVolume = volume;
+            mEventListener.stopSpeech();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for DataStore's single-process coordinator: coordinates access to the one file at filePath.
+package X;
+
+public final class X_2 {
+    public final String filePath;
+
+    public X_2(String filePath) {
+        this.filePath = filePath;
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for AndroidX RecyclerView: a vertical LinearLayout with one child per adapter item.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public class RecyclerView extends LinearLayout {
+    public Adapter adapter;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        adapter.observer = () -> fill(this, adapter);
+        fill(this, adapter);
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    // Rebuilds the children: one created and bound view per item.
+    public static void fill(ViewGroup group, Adapter adapter) {
+        group.removeAllViews();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(group, 0);
+            adapter.onBindViewHolder(holder, i);
+            group.addView(holder.itemView);
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public Runnable observer;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public final void notifyDataSetChanged() {
+            if (observer != null) observer.run();
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}

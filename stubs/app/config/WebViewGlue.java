@@ -1,0 +1,19 @@
+// Stand-in for AndroidX webkit's WebView glue: the installed WebView's support provider. This host's WebView has no
+// support glue, so it reports no features and has no statics; a test may install another provider.
+package app.config;
+
+public class WebViewGlue {
+    public static WebViewGlue factory = new WebViewGlue();
+
+    public String[] getSupportedFeatures() {
+        return new String[0];
+    }
+
+    public Statics getStatics() {
+        throw WebFeatures.unsupported();
+    }
+
+    public interface Statics {
+        boolean isMultiProcessEnabled();
+    }
+}

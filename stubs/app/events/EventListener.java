@@ -1,0 +1,5 @@
+// Stand-in for the measurement OnEventListener an app registers; matched by equals.
+package app.events;
+
+public interface EventListener {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a DI-built wrapper around a data store.
+package app.model;
+
+import app.data.DataStore;
+
+public final class StoreWrapper {
+    public final DataStore store;
+
+    public StoreWrapper(DataStore store) {
+        this.store = store;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a DI-built repository over a core component.
+package app.repo;
+
+import app.core.CoreComponent;
+
+public final class Repository {
+    public final CoreComponent component;
+
+    public Repository(CoreComponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads AdSize: the anchored adaptive banner size for a width in dp.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    // Anchored banners are about a seventh of the width tall, kept between 50 and 90 dp.
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, width / 7)));
+    }
+}

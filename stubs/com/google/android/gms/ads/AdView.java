@@ -1,0 +1,39 @@
+// Stand-in for Google Mobile Ads AdView: a plain banner view; loads answer "no fill" (or a blank ad in tests).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public final class AdView extends FrameLayout {
+    public String adUnitId;
+    public AdSize adSize;
+    public AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    // A blank banner draws nothing but takes its size's height; the listener puts it in its slot.
+    public void loadAd(AdRequest request) {
+        AdRequest.answer(adListener, () -> {
+            if (adSize != null) setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
+        });
+    }
+}

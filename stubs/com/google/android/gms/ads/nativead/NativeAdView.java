@@ -1,0 +1,40 @@
+// Stand-in for Google Mobile Ads NativeAdView: a plain view that remembers its asset views and its ad.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class NativeAdView extends FrameLayout {
+    public View headline, body, callToAction, icon, starRating, advertiser;
+    public MediaView mediaView;
+    public NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setHeadlineView(View v) { headline = v; }
+    public View getHeadlineView() { return headline; }
+    public void setBodyView(View v) { body = v; }
+    public View getBodyView() { return body; }
+    public void setCallToActionView(View v) { callToAction = v; }
+    public View getCallToActionView() { return callToAction; }
+    public void setIconView(View v) { icon = v; }
+    public View getIconView() { return icon; }
+    public void setStarRatingView(View v) { starRating = v; }
+    public View getStarRatingView() { return starRating; }
+    public void setAdvertiserView(View v) { advertiser = v; }
+    public View getAdvertiserView() { return advertiser; }
+    public void setMediaView(MediaView v) { mediaView = v; }
+    public MediaView getMediaView() { return mediaView; }
+
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK start-up config (config.ConfigFactory): a kinded setting of the start-up builder.
+package config;
+
+public final class ConfigFactory {
+    public final int kind;
+
+    public ConfigFactory(int kind) {
+        this.kind = kind;
+    }
+}
