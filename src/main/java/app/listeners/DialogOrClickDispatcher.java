@@ -83,7 +83,7 @@ public final class DialogOrClickDispatcher implements View.OnClickListener {
                     editor2.apply();
                 } else {
                     SharedPreferences.Editor editor = ((SharedPreferences) smsActivity.appPreferences.preferences).edit();
-                    editor.putString("before_sms_key", "you a message from");
+                    editor.putString("before_sms_key", "You have a message from");
                     editor.apply();
                     SharedPreferences.Editor editor2 = ((SharedPreferences) smsActivity.appPreferences.preferences).edit();
                     editor2.putString("after_sms_key", "and the message is");

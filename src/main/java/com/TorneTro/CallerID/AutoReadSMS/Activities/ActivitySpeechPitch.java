@@ -79,8 +79,8 @@ public class ActivitySpeechPitch extends ActivityHost {
         languageArray.add(getResources().getString(2131886405));
         languageArray.add(getResources().getString(2131886407));
         languageArray.add(getResources().getString(2131886402));
-        languageArray.add(getResources().getString(2131886413));
         languageArray.add(getResources().getString(2131886403));
+        languageArray.add(getResources().getString(2131886413));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 this, 2131492913, 2131296956, languageArray);

@@ -1,0 +1,131 @@
+package com.TorneTro.CallerID.AutoReadSMS;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.*;
+
+import androidx.activity.k_2;
+import androidx.fragment.app.B_2;
+import androidx.lifecycle.l_2;
+
+import app.result.*;
+import app.storage.*;
+
+import java.io.File;
+import java.util.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Jobs 23 and 24: result parcels, observer and launchers; storage paths and continuations.
+@RunWith(RobolectricTestRunner.class)
+public class ResultAndStorageTest {
+    final List<Object> launched = new ArrayList<>();
+    final k_2 reg = new k_2() {
+        public void b(int code, B_2 c, Parcelable in) {
+            if (in == null) throw new IllegalArgumentException();
+            launched.addAll(List.of(code, in));
+        }
+    };
+    final B_2 contract = new B_2() {
+        public String toString() { return "C"; }
+    };
+
+    static <T> T trip(Parcelable p, Parcelable.Creator<T> c) {
+        Parcel x = Parcel.obtain();
+        p.writeToParcel(x, 0);
+        x.setDataPosition(0);
+        return c.createFromParcel(x);
+    }
+
+    @Test // parcels read back what they wrote, a null intent included; codes print by name
+    public void resultParcels() {
+        ActivityResult r = trip(new ActivityResult(-1, new Intent("x").putExtra("k", 3)), ActivityResult.CREATOR);
+        assertEquals(3, r.data.getIntExtra("k", 0));
+        assertNull(trip(new ActivityResult(0, null), ActivityResult.CREATOR).data);
+        assertEquals("ActivityResult{resultCode=RESULT_OK, data=null}", new ActivityResult(-1, null).toString());
+        assertEquals("ActivityResult{resultCode=RESULT_CANCELED, data=null}", new ActivityResult(0, null).toString());
+        assertEquals("ActivityResult{resultCode=7, data=null}", new ActivityResult(7, null).toString());
+        IntentSender s = new IntentSender(new Binder());
+        IntentSenderRequest q = trip(new IntentSenderRequest(s, null, 4, 2), IntentSenderRequest.CREATOR);
+        assertEquals(s, q.intentSender);
+        assertNull(q.fillInIntent);
+        assertEquals(4, q.flagsMask);
+        assertEquals(2, q.flagsValues);
+    }
+
+    @Test // start registers and hands over queued results once; stop unregisters the callback; destroy the key
+    public void lifecycleObserver() {
+        List<Object> got = new ArrayList<>();
+        ActivityResultLifecycleObserver o = new ActivityResultLifecycleObserver(reg, "k", got::add, contract);
+        reg.f.put("k", "queued");
+        reg.g.putParcelable("k", new ActivityResult(5, null));
+        o.d(null, l_2.ON_START);
+        o.d(null, l_2.ON_START);
+        assertSame(contract, ((CallbackRecord) reg.e.get("k")).contract);
+        assertEquals("queued", got.get(0));
+        assertEquals(5, ((ActivityResult) got.get(1)).resultCode);
+        assertEquals(2, got.size());
+        o.d(null, l_2.ON_STOP);
+        assertTrue(reg.e.isEmpty());
+        reg.b.put("k", 70000);
+        o.d(null, l_2.ON_DESTROY);
+        assertTrue(reg.b.isEmpty());
+    }
+
+    @Test // an unregistered key is refused; a registered one is recorded then launched, and unrecorded if launching fails
+    public void launcher() {
+        RegisteredActivityResultLauncher l = new RegisteredActivityResultLauncher(reg, "k", contract);
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> l.launch("in"));
+        assertEquals("Attempting to launch an unregistered ActivityResultLauncher with contract C and input in. You must ensure the ActivityResultLauncher is registered before calling launch().", e.getMessage());
+        reg.b.put("k", 70000);
+        Bundle in = new Bundle();
+        l.launch(in);
+        assertEquals(List.of(70000, in), launched);
+        assertEquals(List.of("k"), reg.d);
+        reg.d.clear();
+        assertThrows(IllegalArgumentException.class, () -> l.launch(null));
+        assertThrows(ClassCastException.class, () -> l.launch("s"));
+        assertTrue(reg.d.isEmpty());
+        assertTrue((Integer) RequestCodeGenerator.DEFAULT.invoke() >= 65536);
+    }
+
+    @Test // the produced path is normalized and must be absolute; kind 1 frees it; the path factory normalizes
+    public void storagePaths() {
+        FileStorage fs = new FileStorage(new P4.j_2(), new R0.f(new File("/data/x/../store.pb")));
+        assertEquals("/data/store.pb", fs.coordinator.a().toString());
+        FileStorage rel = new FileStorage(new P4.j_2(), new R0.f(new File("rel/store.pb")));
+        String m = assertThrows(IllegalStateException.class, rel.coordinator::a).getMessage();
+        assertTrue(m.startsWith("OkioStorage requires absolute paths") && m.endsWith("instead got rel/store.pb"));
+        FileStorage.activePaths.add("/data/store.pb");
+        assertSame(k4.i.a, new StorageTask(fs, 1).b());
+        assertTrue(FileStorage.activePaths.isEmpty());
+        P4.o_2 p = P4.n_2.a("/a/./b", false);
+        assertEquals("/a/b", ((X.X_2) StoragePathFactory.DEFAULT_FACTORY.f(p, new P4.j_2())).filePath);
+        assertThrows(NullPointerException.class, () -> StoragePathFactory.DEFAULT_FACTORY.f(p, null));
+    }
+
+    @Test // each continuation keeps the result, marks resumption and calls its owner again with itself
+    public void storageContinuations() {
+        StorageOps ops = new StorageOps() {
+            public Object read(Object a, p4.c_2 c) { return a == null ? c : a; }
+            public Object write(Object a, p4.c_2 c) { return a == null ? c : a; }
+        };
+        ReadContinuation rc = new ReadContinuation(ops, null);
+        rc.label = 2;
+        assertSame(rc, rc.l("r"));
+        assertEquals(Integer.MIN_VALUE | 2, rc.label);
+        assertEquals("r", rc.result);
+        WriteContinuation wc = new WriteContinuation(ops, null);
+        assertSame(wc, wc.l("w"));
+        assertEquals("w", wc.data);
+        StorageContinuation sc = new StorageContinuation(c -> c, null);
+        assertSame(sc, sc.l("v"));
+        assertEquals("v", sc.value);
+        ClearContinuation cc = new ClearContinuation((a, c) -> a == null ? c : a, null);
+        assertSame(cc, cc.l("c"));
+    }
+}
