@@ -19,11 +19,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
 import android.telecom.CallScreeningService;
 
-import com.TorneTro.CallerID.AutoReadSMS.Broadcasting.ItsBootReceiver;
 import com.TorneTro.CallerID.AutoReadSMS.Broadcasting.ItsCallingReceiver;
 import com.TorneTro.CallerID.AutoReadSMS.SMSandCallServices.CallScreeningApiService;
 import com.TorneTro.CallerID.AutoReadSMS.SMSandCallServices.ForeGroundServiceForCall;
@@ -34,6 +34,7 @@ import app.ads.AdFrequency;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCallScreeningService;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,7 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class CallAnnounceTest {
     final Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences prefs = app.getSharedPreferences("Caller_Name_Announcer", 0);
-    final AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
+    final AudioManager audio = app.getSystemService(AudioManager.class);
     final int sdk = Build.VERSION.SDK_INT;
 
     // The contacts app's phone lookup: one contact, "Ann Lee", for numbers ending in 5550100.
@@ -108,11 +111,11 @@ public class CallAnnounceTest {
     }
 
     // The repeat and restore steps run on StopRunnable threads: wait for them.
-    void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    void await(BooleanSupplier done) throws InterruptedException {
         boolean ok = false;
         for (int i = 0; i < 300 && !(ok = done.getAsBoolean()); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(ok);
     }
@@ -135,15 +138,19 @@ public class CallAnnounceTest {
         ServiceController<ForeGroundServiceForCall> c = announce(started());
         ShadowTextToSpeech tts = shadowOf(c.get().tts);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
-        await(() -> tts.getSpokenTextList().size() == 3);
-        assertEquals(ForeGroundServiceForCall.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2; i++) {
+            await(() -> looper.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());
+            assertEquals(SystemClock.uptimeMillis() + 3000, looper.getNextScheduledTaskTime().toMillis());
+            looper.idleFor(Duration.ofMillis(3000));
+        }
         assertEquals(List.of("Hey Unknown rings", "Hey Unknown rings", "Hey Unknown rings"), tts.getSpokenTextList());
+        assertEquals(ForeGroundServiceForCall.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         c.destroy();
         await(() -> audio.getStreamVolume(AudioManager.STREAM_RING) == 5);
-        assertEquals(3, tts.getSpokenTextList().size());
     }
 
-    @Test
+    @Test // battery and ringer gates; answering sends the running service the "Orio" stop; one start per call until IDLE
     public void ringerBatteryAndCallStateRules() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         battery(10);
@@ -157,7 +164,6 @@ public class CallAnnounceTest {
         audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         phone("RINGING", "5550100");
         assertNotNull(started());
-        // The system now lists the service as running; answering sends it the "Orio" stop.
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(app, ForeGroundServiceForCall.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(List.of(info));
@@ -166,7 +172,6 @@ public class CallAnnounceTest {
         assertTrue(stop.getBooleanExtra("Orio", false));
         ServiceController<ForeGroundServiceForCall> c = Robolectric.buildService(ForeGroundServiceForCall.class, stop).create().startCommand(0, 1);
         assertTrue(shadowOf(c.get()).isStoppedBySelf());
-        // Once per call: no new start until IDLE ends the call.
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(List.of());
         phone("RINGING", "5550100");
         assertNull(started());
@@ -208,7 +213,7 @@ public class CallAnnounceTest {
         CallScreeningApiService screening = Robolectric.buildService(CallScreeningApiService.class).create().get();
         screening.onScreenCall(details);
         assertEquals("+15550100", AdFrequency.callerNumber);
-        CallScreeningService.CallResponse r = ((ShadowCallScreeningService) org.robolectric.shadow.api.Shadow.extract(screening))
+        CallScreeningService.CallResponse r = ((ShadowCallScreeningService) Shadow.extract(screening))
             .getLastRespondToCallInput().get().getCallResponse();
         assertFalse(r.getDisallowCall() || r.getRejectCall() || r.getSilenceCall() || r.getSkipCallLog() || r.getSkipNotification());
         ForeGroundServiceForCall service = announce(started()).get();

@@ -113,12 +113,10 @@ public class MainActivity extends ActivityHost {
     /** Asks for the runtime permissions the announcers need that are not granted yet. */
     public void checkAndRequestPermissions() {
         ArrayList<String> missing = new ArrayList<>();
-        ArrayList<String> wanted = new ArrayList<>(java.util.List.of("android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS"));
-        if (Build.VERSION.SDK_INT >= 33) {
-            wanted.add("android.permission.POST_NOTIFICATIONS");
-        }
-        for (String permission : wanted) {
-            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : new String[]{"android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS", "android.permission.POST_NOTIFICATIONS"}) {
+            // Notifications need asking for only from API 33.
+            boolean asked = Build.VERSION.SDK_INT >= 33 || !permission.endsWith("NOTIFICATIONS");
+            if (asked && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
