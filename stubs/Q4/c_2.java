@@ -4,11 +4,8 @@ package Q4;
 import P4.o_2;
 
 public final class c_2 {
+    // Android paths are Unix paths: the root is a leading "/".
     public static int a(o_2 path) {
-        String s = path.x.n();
-        if (s.startsWith("/") || s.startsWith("\\")) return 1;
-        // A Windows drive root such as "C:\".
-        if (s.length() > 2 && Character.isLetter(s.charAt(0)) && s.charAt(1) == ':' && (s.charAt(2) == '\\' || s.charAt(2) == '/')) return 3;
-        return -1;
+        return path.x.n().startsWith("/") ? 1 : -1;
     }
 }

@@ -2,11 +2,9 @@
 package V0;
 
 public final class s_2 {
-    public final int kind;
     public Object y;
     public Object z;
 
     public s_2(int kind) {
-        this.kind = kind;
     }
 }

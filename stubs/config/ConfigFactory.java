@@ -2,9 +2,6 @@
 package config;
 
 public final class ConfigFactory {
-    public final int kind;
-
     public ConfigFactory(int kind) {
-        this.kind = kind;
     }
 }

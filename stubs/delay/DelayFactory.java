@@ -2,9 +2,6 @@
 package delay;
 
 public final class DelayFactory {
-    public final int kind;
-
     public DelayFactory(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,11 +2,8 @@
 package p4;
 
 public abstract class c_2 {
-    // The continuation to resume when this one's function completes.
-    public final c_2 completion;
-
+    // completion (the continuation to resume after this one) is not needed here.
     public c_2(c_2 completion) {
-        this.completion = completion;
     }
 
     public abstract Object l(Object result);

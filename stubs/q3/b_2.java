@@ -2,9 +2,6 @@
 package q3;
 
 public final class b_2 {
-    public final int kind;
-
     public b_2(int kind) {
-        this.kind = kind;
     }
 }

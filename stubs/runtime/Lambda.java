@@ -1,10 +1,7 @@
-// Stand-in for Kotlin's lambda base class (kotlin.jvm.internal.Lambda): remembers the function's arity.
+// Stand-in for Kotlin's lambda base class (kotlin.jvm.internal.Lambda); the arity is not needed here.
 package runtime;
 
 public abstract class Lambda {
-    public final int arity;
-
     public Lambda(int arity) {
-        this.arity = arity;
     }
 }

@@ -41,10 +41,10 @@ public final class b_2 {
         post(() -> stateListener.onSetupFinished(new SetupResult(0)));
     }
 
-    // Lists each one-time product asked for, with its title and price.
+    // Lists each one-time product asked for, with its price.
     public void queryProductDetails(List<String> productIds, ProductsListener productsListener) {
         ArrayList<g_2> found = new ArrayList<>();
-        for (String id : productIds) found.add(new g_2(id, "Remove Ads", new f_2("$1.99")));
+        for (String id : productIds) found.add(new g_2(id, new f_2("$1.99")));
         post(() -> productsListener.onProducts(new e_2(0), found));
     }
 

@@ -1,18 +1,16 @@
-// Stand-in for Play Billing's ProductDetails (u1.g_2): a one-time product with a title and a price.
+// Stand-in for Play Billing's ProductDetails (u1.g_2): a one-time product with a price.
 package u1;
 
 import java.util.List;
 
 public final class g_2 {
     public final String productId;
-    public final String title;
     public final f_2 offer;
     // Subscription offers: none, this is a one-time product.
     public List h;
 
-    public g_2(String productId, String title, f_2 offer) {
+    public g_2(String productId, f_2 offer) {
         this.productId = productId;
-        this.title = title;
         this.offer = offer;
     }
 

@@ -1,10 +1,7 @@
-// Stand-in for the Kotlin lambda base class (kotlin.jvm.internal.Lambda): remembers the function's arity.
+// Stand-in for the Kotlin lambda base class (kotlin.jvm.internal.Lambda); the arity is not needed here.
 package w4;
 
 public abstract class h_2 {
-    public final int arity;
-
     public h_2(int arity) {
-        this.arity = arity;
     }
 }

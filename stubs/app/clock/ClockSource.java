@@ -1,10 +1,7 @@
-// Stand-in for a transport wall-clock source; the kind says which clock.
+// Stand-in for a transport wall-clock source; the kind (which clock) matters to nobody here.
 package app.clock;
 
 public final class ClockSource {
-    public final int kind;
-
     public ClockSource(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a transport creation-context factory: the context with its wall clock and monotonic clock.
+// Stand-in for a transport creation-context factory: holds the context (its clocks are not needed here).
 package app.common;
 
 import android.content.Context;
@@ -8,12 +8,8 @@ import app.timing.TimeSource;
 
 public final class ContextFactory {
     public final Context context;
-    public final ClockSource wallClock;
-    public final TimeSource monotonicClock;
 
     public ContextFactory(Context context, ClockSource wallClock, TimeSource monotonicClock) {
         this.context = context;
-        this.wallClock = wallClock;
-        this.monotonicClock = monotonicClock;
     }
 }

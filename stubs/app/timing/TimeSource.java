@@ -1,10 +1,7 @@
-// Stand-in for a transport monotonic time source; the kind says which clock.
+// Stand-in for a transport monotonic time source; the kind (which clock) matters to nobody here.
 package app.timing;
 
 public final class TimeSource {
-    public final int kind;
-
     public TimeSource(int kind) {
-        this.kind = kind;
     }
 }

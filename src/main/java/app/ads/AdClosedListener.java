@@ -16,15 +16,12 @@ import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnSMS;
  * toolbar's item-click hook, target is the Toolbar (AnnouncerHub.onItemSelected reads it).
  */
 public class AdClosedListener implements AdListener2, ActionListener, MenuItemClickListener {
-    public final int kind;
     public Object target;
 
     public AdClosedListener(int kind) {
-        this.kind = kind;
     }
 
     public AdClosedListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

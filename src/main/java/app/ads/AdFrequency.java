@@ -16,7 +16,7 @@ public final class AdFrequency {
     public static int launchMode;
     // Moved by the full-screen ad callbacks as an interstitial shows and closes.
     public static int showState;
-    // Set while the notification-access settings are open, cleared on return.
+    // AnnounceOnSMS clears it on return from the notification-access settings; nothing reads it.
     public static boolean suppressAd;
     // The number CallScreeningApiService saw ringing (API 29+).
     public static String callerNumber;

@@ -13,11 +13,9 @@ import app.widget.ActionListener;
  * premium screen's interstitial, leaves it as the no-ad branch does.
  */
 public final class ActionTask implements ActionListener, ActivityHelper.KeyboardCallback {
-    public final int kind;
     public final Object target;
 
     public ActionTask(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -6,11 +6,9 @@ import com.TorneTro.CallerID.AutoReadSMS.Activities.PremiumActivity;
 
 /** Kind 9: billing has connected, so the premium screen asks for its product. */
 public final class DispatchRunnable implements Runnable {
-    public final int kind;
     public final Object target;
 
     public DispatchRunnable(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -5,15 +5,13 @@ import app.menu.MenuModel;
 
 /** An action menu's mode-change hook: passed on to the menu callback in target. */
 public final class ActionTask {
-    public final int kind;
     public final Object target;
 
     public ActionTask(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 
     public void onModeChange(MenuModel menu) {
-        if (target instanceof MenuCallback) ((MenuCallback) target).onModeChange(menu);
+        ((MenuCallback) target).onModeChange(menu);
     }
 }

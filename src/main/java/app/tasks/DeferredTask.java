@@ -6,12 +6,10 @@ import java.util.List;
 
 /** Kind 10: the premium screen's purchases, refreshed a moment later, are processed. */
 public final class DeferredTask implements Runnable {
-    public final int kind;
     public final Object target;
     public final Object data;
 
     public DeferredTask(int kind, Object target, Object data) {
-        this.kind = kind;
         this.target = target;
         this.data = data;
     }

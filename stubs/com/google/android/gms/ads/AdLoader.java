@@ -21,12 +21,10 @@ public final class AdLoader {
     }
 
     public static final class Builder {
-        public final String adUnitId;
         NativeAd.OnNativeAdLoadedListener nativeListener;
         AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

@@ -24,7 +24,7 @@ public final class AdRequest {
             if (deliverBlankAds) {
                 callback.onAdLoaded(blankAd);
             } else {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+                callback.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
@@ -36,7 +36,7 @@ public final class AdRequest {
                 filled.run();
                 if (listener != null) listener.onAdLoaded();
             } else if (listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+                listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

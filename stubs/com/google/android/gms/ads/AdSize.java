@@ -4,11 +4,9 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class AdSize {
-    public final int width;
     public final int height;
 
     public AdSize(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 

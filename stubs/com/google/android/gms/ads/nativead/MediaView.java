@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads MediaView: a plain view holding the ad's media content.
+// Stand-in for Google Mobile Ads MediaView: a plain XML-inflatable view for the ad's media (none for a blank ad).
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -6,17 +6,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public final class MediaView extends FrameLayout {
-    public Object mediaContent;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    // A blank ad has no media to show.
     public void setMediaContent(Object mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }

@@ -4,8 +4,6 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 
 public class NativeAd {
-    public boolean destroyed;
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
@@ -43,7 +41,7 @@ public class NativeAd {
         return null;
     }
 
+    // Nothing is held, so nothing to free.
     public void destroy() {
-        destroyed = true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads NativeAdView: a plain view that remembers its asset views and its ad.
+// Stand-in for Google Mobile Ads NativeAdView: a plain view that remembers its asset views.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 public final class NativeAdView extends FrameLayout {
     public View headline, body, callToAction, icon, starRating, advertiser;
     public MediaView mediaView;
-    public NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -34,7 +33,7 @@ public final class NativeAdView extends FrameLayout {
     public void setMediaView(MediaView v) { mediaView = v; }
     public MediaView getMediaView() { return mediaView; }
 
+    // Nothing to register for a blank ad.
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class k8 {
-    // When true, overlay identifiers are not stored; off by default.
-    public static final e8 Kb = new e8("overlay_identifier_disabled", Boolean.FALSE);
+    // When true, overlay identifiers are not stored ("overlay_identifier_disabled"); off by default.
+    public static final e8 Kb = new e8(Boolean.FALSE);
 }

@@ -83,7 +83,6 @@ public class MainActivity extends ActivityHost {
             });
         }
         showTab(INITIAL_TAB_INDEX);
-        viewPager.setCurrentItem(INITIAL_TAB_INDEX);
 
         bannerAdContainer = findViewById(R.id.bannerAdContainer);
         nativeAdFrame = findViewById(R.id.nativeAdFrame);
@@ -150,8 +149,7 @@ public class MainActivity extends ActivityHost {
             return;
         }
         RoleManager roleManager = getSystemService(RoleManager.class);
-        if (roleManager == null || !roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING)
-                || roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
+        if (!roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING) || roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
             return;
         }
         Dialog dialog = new Dialog(this);
