@@ -94,7 +94,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             }
             case 1 : {
                 int clickHost = item.getItemId();
-                // kind 1: listener must be a PitchClickListener.
+                // kind 1: listener must be a PitchActivityClickListener.
                 var host = new Object() { final android.app.Activity activity = ((PitchActivityClickListener) listener).pitchActivity; };
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
@@ -135,7 +135,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
             case 2 : {
                 int clickHost = item.getItemId();
-                // kind 2: listener must be a RateClickListener.
+                // kind 2: listener must be a RateActivityClickListener.
                 var host = new Object() { final android.app.Activity activity = ((RateActivityClickListener) listener).rateActivity; };
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
@@ -175,7 +175,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             }
             case 3 : {
                 int clickHost = item.getItemId();
-                // kind 3: listener must be an AnnouncementClickListener.
+                // kind 3: listener must be a SettingsClickListener.
                 SettingsClickListener host = (SettingsClickListener)listener;
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
@@ -215,7 +215,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             }
             case 4 : {
                 int clickHost = item.getItemId();
-                // kind 4: listener must be a HomeClickListener.
+                // kind 4: listener must be a MainMenuClickListener.
                 MainMenuClickListener host = (MainMenuClickListener)listener;
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
@@ -253,8 +253,8 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 host.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/privacy-policy/")));
                 return false;
             }
-            // Covers every kind not listed above, including negative values, so an unexpected kind
-            // is cast to SettingsClickListener.
+            // Covers every kind not listed above, including negative values: kind 5 comes from
+            // VolumeSettingsClickListener, any other listener is cast to SettingsClickListener.
             default : {
                 int clickHost = item.getItemId();
                 var host = new Object() { final android.app.Activity activity = listener instanceof VolumeSettingsClickListener v ? v.settings : ((SettingsClickListener) listener).activity; };

@@ -35,7 +35,7 @@ public final class VolumeSettingsClickListener implements View.OnClickListener {
       }
       default: {
          VolumeSettings settings = this.settings;
-         // Anchored to thirdOptionLayout so the menu opens from that row.
+         // Anchored to the third row (vibrateVolumeBar) so the menu opens from that row.
          PopupMenu menu = new PopupMenu(settings.getApplicationContext(), settings.vibrateVolumeBar);
          menu.inflate(2131623936);
          menu.setOnMenuItemClickListener(new PopupMenuItemListener(this, 5));
