@@ -3,6 +3,7 @@ package app.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class ChildLayoutParams extends FrameLayout.LayoutParams {
@@ -10,5 +11,13 @@ public class ChildLayoutParams extends FrameLayout.LayoutParams {
 
     public ChildLayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ChildLayoutParams(int width, int height) {
+        super(width, height);
+    }
+
+    public ChildLayoutParams(ViewGroup.LayoutParams source) {
+        super(source);
     }
 }

@@ -1,6 +1,7 @@
 package observer;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -9,7 +10,7 @@ import app.config.AnnouncerHub;
 
 /**
  * Watches Settings.System for SMSForegrroundService: when the music volume differs from the one
- * last seen (the user pressed a volume key), the message speech stops.
+ * last seen (the user pressed a volume key), the message speech stops, while "stop_sms_keys" is on.
  */
 public final class VolumeChangeObserver extends ContentObserver {
     public ShakeCallback mEventListener;
@@ -26,7 +27,10 @@ public final class VolumeChangeObserver extends ContentObserver {
         int volume = ((AudioManager) ((Context) mEventListener).getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
         if (volume != lastVolume) {
             lastVolume = volume;
-            mEventListener.stopSpeech();
+            // Only while the SMS screen's "stop with volume keys" toggle is on (on when never saved).
+            if (((SharedPreferences) settings.sharedPreferences).getBoolean("stop_sms_keys", true)) {
+                mEventListener.stopSpeech();
+            }
         }
     }
 }

@@ -1,14 +1,17 @@
-// Stand-in for AndroidX RecyclerView: a vertical LinearLayout with one child per adapter item.
+// Stand-in for AndroidX RecyclerView: a vertical LinearLayout with one child per adapter item, scrolled
+// by a drag or scrollBy when the rows are taller than it.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
     public Adapter adapter;
+    public float lastY;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,6 +26,32 @@ public class RecyclerView extends LinearLayout {
 
     public Adapter getAdapter() {
         return adapter;
+    }
+
+    // The rows' full height, so that canScrollVertically sees what lies below the bottom edge.
+    @Override
+    protected int computeVerticalScrollRange() {
+        return getChildCount() == 0 ? getHeight() : getChildAt(getChildCount() - 1).getBottom() + getPaddingBottom();
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(x, Math.max(0, Math.min(y, computeVerticalScrollRange() - getHeight())));
+    }
+
+    // A vertical drag is taken from the rows and scrolls the list; a tap still reaches the row.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        boolean drag = event.getActionMasked() == MotionEvent.ACTION_MOVE && lastY != event.getY();
+        onTouchEvent(event);
+        return drag;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) scrollBy(0, (int) (lastY - event.getY()));
+        lastY = event.getY();
+        return true;
     }
 
     // Rebuilds the children: one created and bound view per item.

@@ -18,7 +18,9 @@ import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
@@ -219,11 +221,19 @@ public class AnnouncerScreensTest {
     @Test
     public void appLanguageDoneSavesAndAppliesIt() throws Exception {
         LocalizationActivity screen = fromMain(R.id.main_language, LocalizationActivity.class);
-        assertEquals(10, screen.languageList.getChildCount());
-        screen.languageList.getChildAt(5).performClick();
+        ViewGroup list = screen.languageList;
+        View italian = list.getChildAt(8);
+        assertEquals(10, list.getChildCount());
+        // Italian lies below the list's bottom edge until a drag up scrolls it into view.
+        assertTrue(italian.getTop() >= list.getHeight() && list.canScrollVertically(1));
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, list.getHeight() - 1}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
+        }
+        assertTrue(italian.getBottom() - list.getScrollY() <= list.getHeight());
+        italian.performClick();
         screen.doneButton.performClick();
-        assertEquals("fr", prefs().getString("LocalizationCallAnnouncer", ""));
-        assertEquals("fr", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("it", prefs().getString("LocalizationCallAnnouncer", ""));
+        assertEquals("it", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(MainActivity.class.getName(), next(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }

@@ -149,7 +149,9 @@ public class LibraryPiecesTest {
     @Test // new insets are kept and set drawing; the same insets again do nothing
     public void hubApplyInsets() {
         CoordinatorLayout cl = new CoordinatorLayout(ctx, null);
-        cl.addView(new View(ctx));
+        View child = new View(ctx);
+        child.setFitsSystemWindows(true);
+        cl.addView(child);
         AnnouncerHub hub = new AnnouncerHub(0, cl);
         Insets top = insets(24);
         assertSame(top, hub.onApplyInsets(cl, top));

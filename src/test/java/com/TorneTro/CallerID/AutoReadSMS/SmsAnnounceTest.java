@@ -105,7 +105,12 @@ public class SmsAnnounceTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
         volumeSettingChanged();
         assertFalse(shadowOf(s.tts).isStopped());
-        prefs.edit().putBoolean("cb_shake_check", true).commit();
+        // The SMS screen's "stop with volume keys" toggle turned off: the speech goes on.
+        prefs.edit().putBoolean("cb_shake_check", true).putBoolean("stop_sms_keys", false).commit();
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        volumeSettingChanged();
+        assertFalse(shadowOf(s.tts).isStopped());
+        prefs.edit().putBoolean("stop_sms_keys", true).commit();
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         volumeSettingChanged();
         assertTrue(shadowOf(s.tts).isStopped() && shadowOf(s.tts).isShutdown());
