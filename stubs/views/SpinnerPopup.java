@@ -1,4 +1,5 @@
 // Stand-in for AppCompatSpinner (views.SpinnerPopup): a spinner whose choices open in an AlertPopupHelper list.
+// It draws no spinner view here, so the applied pick is kept in selection: a test reads it.
 package views;
 
 import android.widget.AdapterView;

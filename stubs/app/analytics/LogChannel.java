@@ -3,13 +3,9 @@ package app.analytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-
 public class LogChannel {
     public final int priority;
     public final String tag;
-    // Every line this channel wrote, oldest first.
-    public final ArrayList<String> lines = new ArrayList<>();
 
     public LogChannel(int priority, String tag) {
         this.priority = priority;
@@ -33,7 +29,6 @@ public class LogChannel {
     }
 
     private void write(String line) {
-        lines.add(line);
         Log.println(priority, tag, line);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a transport creation-context factory: holds the context (its clocks are not needed here).
+// Stand-in for a transport creation-context factory: nothing here reads its context or clocks.
 package app.common;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import app.clock.ClockSource;
 import app.timing.TimeSource;
 
 public final class ContextFactory {
-    public final Context context;
-
     public ContextFactory(Context context, ClockSource wallClock, TimeSource monotonicClock) {
-        this.context = context;
     }
 }

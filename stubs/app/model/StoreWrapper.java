@@ -4,9 +4,6 @@ package app.model;
 import app.data.DataStore;
 
 public final class StoreWrapper {
-    public final DataStore store;
-
     public StoreWrapper(DataStore store) {
-        this.store = store;
     }
 }

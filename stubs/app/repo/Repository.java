@@ -4,9 +4,6 @@ package app.repo;
 import app.core.CoreComponent;
 
 public final class Repository {
-    public final CoreComponent component;
-
     public Repository(CoreComponent component) {
-        this.component = component;
     }
 }

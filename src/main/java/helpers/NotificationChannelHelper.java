@@ -23,6 +23,7 @@ public final class NotificationChannelHelper {
     }
 
     public static void prepare() {
+        prepareChannels();
     }
 
     public static NotificationChannel createChannel(String id, String name) {
@@ -35,7 +36,7 @@ public final class NotificationChannelHelper {
     }
 
     public static void configure(NotificationChannel channel) {
-        channel.setSound(null, null);
+        registerChannel(channel);
     }
 
     public static void configureChannel(NotificationChannel channel) {
@@ -43,6 +44,6 @@ public final class NotificationChannelHelper {
     }
 
     public static void applyDefaults(NotificationChannel channel) {
-        channel.enableVibration(false);
+        configureChannel(channel);
     }
 }

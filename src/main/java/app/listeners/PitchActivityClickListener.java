@@ -16,11 +16,14 @@ import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnouncmentSettingsActivity;
  */
 public final class PitchActivityClickListener implements View.OnClickListener {
     public final ActivitySpeechPitch pitchActivity;
+    // PopupMenuItemListener reads the screen as activity.
+    public final ActivitySpeechPitch activity;
     public final int action;
 
     public PitchActivityClickListener(ActivitySpeechPitch pitch, int which) {
         this.action = which;
         this.pitchActivity = pitch;
+        this.activity = pitch;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -95,7 +96,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case 1 : {
                 int clickHost = item.getItemId();
                 // kind 1: listener must be a PitchActivityClickListener.
-                var host = new Object() { final android.app.Activity activity = ((PitchActivityClickListener) listener).pitchActivity; };
+                PitchActivityClickListener host = (PitchActivityClickListener)listener;
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
                         if ( clickHost != R.id.rateButton ) {
@@ -136,7 +137,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case 2 : {
                 int clickHost = item.getItemId();
                 // kind 2: listener must be a RateActivityClickListener.
-                var host = new Object() { final android.app.Activity activity = ((RateActivityClickListener) listener).rateActivity; };
+                RateActivityClickListener host = (RateActivityClickListener)listener;
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
                         if ( clickHost != R.id.rateButton ) {
@@ -257,7 +258,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             // VolumeSettingsClickListener, any other listener is cast to SettingsClickListener.
             default : {
                 int clickHost = item.getItemId();
-                var host = new Object() { final android.app.Activity activity = listener instanceof VolumeSettingsClickListener v ? v.settings : ((SettingsClickListener) listener).activity; };
+                Activity activity = listener instanceof VolumeSettingsClickListener v ? v.settings : ((SettingsClickListener) listener).activity;
                 if ( clickHost != R.id.shareButton )  {
                     if ( clickHost != R.id.moreApps ) {
                         if ( clickHost != R.id.rateButton ) {
@@ -266,9 +267,9 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                             }
                         } else {
                             try {
-                                String uri = "https://play.google.com/store/apps/details?id=" + host.activity.getPackageName();
+                                String uri = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                                 AdFrequency.adDue = false;
-                                host.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+                                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -276,22 +277,22 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                         }
                     } else {
                         AdFrequency.adDue = false;
-                        host.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub%3AExample%20Developer&c=apps")));
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub%3AExample%20Developer&c=apps")));
                         return false;
                     }
                 } else {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    String str = "\nLet me recommend you this application\n\nCaller Name Anouncer \n\nhttps://play.google.com/store/apps/details?id=" + host.activity.getPackageName() + " \n\n";
+                    String str = "\nLet me recommend you this application\n\nCaller Name Anouncer \n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName() + " \n\n";
                     intent.putExtra("android.intent.extra.SUBJECT", str);
                     intent.putExtra("android.intent.extra.TEXT", str);
                     AdFrequency.adDue = false;
-                    host.activity.startActivity(Intent.createChooser(intent, "Share using"));
+                    activity.startActivity(Intent.createChooser(intent, "Share using"));
 
                     return false;
                 }
                 AdFrequency.adDue = false;
-                host.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/privacy-policy/")));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/privacy-policy/")));
                 return false;
             }
         }

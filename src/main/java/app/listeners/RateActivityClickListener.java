@@ -16,11 +16,14 @@ import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnouncmentSettingsActivity;
  */
 public final class RateActivityClickListener implements View.OnClickListener {
     public final ActivitySpeechRate rateActivity;
+    // PopupMenuItemListener reads the screen as activity.
+    public final ActivitySpeechRate activity;
     public final int action;
 
     public RateActivityClickListener(ActivitySpeechRate rate, int which) {
         this.action = which;
         this.rateActivity = rate;
+        this.activity = rate;
     }
 
     @Override

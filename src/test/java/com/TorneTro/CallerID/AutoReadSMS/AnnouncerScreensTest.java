@@ -1,5 +1,9 @@
 package com.TorneTro.CallerID.AutoReadSMS;
 
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.idle;
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.next;
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.open;
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +14,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -34,7 +37,6 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -55,31 +57,17 @@ public class AnnouncerScreensTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent i) throws Exception {
-        return (T) Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-    }
-
-    static <T extends Activity> T open(Class<T> type) throws Exception {
-        return open(new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    static Intent next(Activity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Caller_Name_Announcer", 0);
-    }
-
-    // Opens the screen behind a main-screen row or button; the interstitial on the way answers no fill.
-    static <T extends Activity> T fromMain(int row, Class<T> type) throws Exception {
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(row).performClick();
-        Intent i = next(main);
+    // Clicks a row or button and opens the screen it started; the interstitial on the way answers no fill.
+    static <T extends Activity> T opens(View row, Class<T> type) {
+        row.performClick();
+        idle(0);
+        Intent i = shadowOf((Activity) row.getContext()).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
-        return open(i);
+        return open(type, i);
+    }
+
+    static <T extends Activity> T fromMain(int row, Class<T> type) {
+        return opens(open(MainActivity.class).findViewById(row), type);
     }
 
     static Dialog phrases(View row, int before, int after, String first, String second, int save) {
@@ -211,7 +199,8 @@ public class AnnouncerScreensTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         shadowOf((android.app.NotificationManager) volumes.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(false);
         ring.setProgress(before + 2);
-        assertEquals("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS", next(volumes).getAction());
+        idle(0);
+        assertEquals("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS", shadowOf(volumes).getNextStartedActivity().getAction());
         assertEquals(before, audio.getStreamVolume(AudioManager.STREAM_RING));
         shadowOf((android.app.NotificationManager) volumes.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         ring.setProgress(before + 1);
@@ -234,7 +223,7 @@ public class AnnouncerScreensTest {
         screen.doneButton.performClick();
         assertEquals("it", prefs().getString("LocalizationCallAnnouncer", ""));
         assertEquals("it", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(MainActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(screen));
         assertTrue(screen.isFinishing());
     }
 
@@ -277,7 +266,7 @@ public class AnnouncerScreensTest {
             assertTrue(shadowOf(menu).isShowing());
             for (int k = 0; k < items.length; k++) {
                 shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(items[k]));
-                assertEquals(s[0] + " item " + k, pages[k], opened(next(a)));
+                assertEquals(s[0] + " item " + k, pages[k], opened(shadowOf(a).getNextStartedActivity()));
             }
         }
     }

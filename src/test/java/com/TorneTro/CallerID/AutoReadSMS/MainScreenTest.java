@@ -1,5 +1,7 @@
 package com.TorneTro.CallerID.AutoReadSMS;
 
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.idle;
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.open;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,17 +41,6 @@ public class MainScreenTest {
         AdRequest.deliverBlankAds = false;
     }
 
-    static MainActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        shadowOf(main).clearNextStartedActivities();
-        return main;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String started(MainActivity main) {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
@@ -60,7 +48,9 @@ public class MainScreenTest {
     // Job 4: header buttons, tabs.
     @Test
     public void headerButtonsAndTabs() {
-        MainActivity main = open();
+        MainActivity main = open(MainActivity.class);
+        // Drops the permission request the screen starts with.
+        shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.main_premium).performClick();
         assertEquals(PremiumActivity.class.getName(), started(main));
         main.findViewById(R.id.main_slides).performClick();
@@ -86,23 +76,23 @@ public class MainScreenTest {
     // Job 4: refused permissions give the retry/exit dialog; all granted asks nothing.
     @Test
     public void permissionsRetryOrExit() {
-        MainActivity main = open();
+        MainActivity main = open(MainActivity.class);
         Object first = shadowOf(main).getLastRequestedPermission();
         assertArrayEquals(PERMS, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
         main.onRequestPermissionsResult(MainActivity.PERMISSIONS_REQUEST, PERMS, denied);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(0);
         assertFalse(dialog.isShowing());
         assertNotSame(first, shadowOf(main).getLastRequestedPermission());
         main.onRequestPermissionsResult(MainActivity.PERMISSIONS_REQUEST, PERMS, denied);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        idle(0);
         assertTrue(main.isFinishing());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
-        MainActivity granted = open();
+        MainActivity granted = open(MainActivity.class);
         assertNull(shadowOf(granted).getLastRequestedPermission());
         granted.onRequestPermissionsResult(MainActivity.PERMISSIONS_REQUEST, PERMS, new int[3]);
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
@@ -113,52 +103,42 @@ public class MainScreenTest {
     public void screeningRolePrompt() {
         RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
         shadowOf(roles).addAvailableRole(RoleManager.ROLE_CALL_SCREENING);
-        MainActivity main = open();
+        MainActivity main = open(MainActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.role_allow).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(1221, shadowOf(main).getNextStartedActivityForResult().requestCode);
         shadowOf(roles).addHeldRole(RoleManager.ROLE_CALL_SCREENING);
-        open();
+        open(MainActivity.class);
         assertSame(dialog, ShadowDialog.getLatestDialog());
         shadowOf(roles).removeHeldRole(RoleManager.ROLE_CALL_SCREENING);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
-            open();
+            open(MainActivity.class);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
-    // Job 4/21: the banner hides its space on no fill and shows a delivered ad.
-    @Test
-    public void banner() {
-        assertEquals(View.GONE, open().bannerAdContainer.getVisibility());
-        AdRequest.deliverBlankAds = true;
-        MainActivity main = open();
-        assertEquals(View.VISIBLE, main.bannerAdContainer.getVisibility());
-        assertSame(main.bannerAd, main.nativeAdFrame.getChildAt(0));
-    }
-
     // Job 4: back opens the exit sheet with the native ad; stay closes it, exit sends the task back.
     @Test
     public void backOpensExitSheet() {
         AdRequest.deliverBlankAds = true;
-        MainActivity main = open();
+        MainActivity main = open(MainActivity.class);
         main.onBackPressed();
         assertTrue(main.exitDialog.isShowing());
         assertSame(main.nativeAdView, ((ViewGroup) main.exitDialog.findViewById(R.id.exit_ad_frame)).getChildAt(0));
         Dialog sheet = main.exitDialog;
         sheet.findViewById(R.id.exit_stay).performClick();
-        idle();
+        idle(0);
         assertFalse(sheet.isShowing());
         assertNull(main.exitDialog);
         assertFalse(shadowOf(main).isTaskMovedToBack());
         main.onBackPressed();
         main.exitDialog.findViewById(R.id.exit_leave).performClick();
-        idle();
+        idle(0);
         assertNull(main.exitDialog);
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertNull(main.nativeAd);

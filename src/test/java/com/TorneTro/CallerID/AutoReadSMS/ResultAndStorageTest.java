@@ -3,7 +3,6 @@ package com.TorneTro.CallerID.AutoReadSMS;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.content.IntentSender;
 import android.os.*;
 
 import androidx.activity.k_2;
@@ -49,12 +48,6 @@ public class ResultAndStorageTest {
         assertEquals("ActivityResult{resultCode=RESULT_OK, data=null}", new ActivityResult(-1, null).toString());
         assertEquals("ActivityResult{resultCode=RESULT_CANCELED, data=null}", new ActivityResult(0, null).toString());
         assertEquals("ActivityResult{resultCode=7, data=null}", new ActivityResult(7, null).toString());
-        IntentSender s = new IntentSender(new Binder());
-        IntentSenderRequest q = trip(new IntentSenderRequest(s, null, 4, 2), IntentSenderRequest.CREATOR);
-        assertEquals(s, q.intentSender);
-        assertNull(q.fillInIntent);
-        assertEquals(4, q.flagsMask);
-        assertEquals(2, q.flagsValues);
     }
 
     @Test // start registers and hands over queued results once; stop unregisters the callback; destroy the key

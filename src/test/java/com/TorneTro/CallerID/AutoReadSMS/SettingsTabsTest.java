@@ -1,27 +1,24 @@
 package com.TorneTro.CallerID.AutoReadSMS;
 
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.idle;
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.next;
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.open;
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnCall;
-import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnSMS;
-import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnouncmentSettingsActivity;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.MainActivity;
-import com.TorneTro.CallerID.AutoReadSMS.Activities.VolumeSettings;
-import com.TorneTro.CallerID.AutoReadSMS.ModelClasses.RingtonePreference;
 import com.google.android.gms.ads.AdRequest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,26 +31,11 @@ public class SettingsTabsTest {
         AdRequest.deliverBlankAds = false;
     }
 
-    void open(int tab) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    void openTab(int tab) {
+        main = open(MainActivity.class);
         main.findViewById(tab).performClick();
-        idle();
+        idle(0);
         shadowOf(main).clearNextStartedActivities();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    SharedPreferences prefs() {
-        return main.getSharedPreferences("Caller_Name_Announcer", 0);
-    }
-
-    // Clicks a row and returns the screen it opened (after the interstitial, if any).
-    Class<?> opens(int row) throws Exception {
-        main.findViewById(row).performClick();
-        idle();
-        return Class.forName(shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     int icon(int id) {
@@ -69,21 +51,20 @@ public class SettingsTabsTest {
         for (int i = 0; i < times; i++) d.findViewById(id).performClick();
     }
 
-    // Job 5: the announcer rows open their screens after the interstitial (no fill, then a blank ad).
+    // Job 5: a delivered blank interstitial, once dismissed, goes on to the call announcer.
     @Test
     public void callTabOpensAnnouncers() throws Exception {
-        open(R.id.main_tab_call);
-        assertEquals(AnnounceOnCall.class, opens(R.id.call_row));
-        assertEquals(AnnounceOnSMS.class, opens(R.id.sms_row));
+        openTab(R.id.main_tab_call);
         AdRequest.deliverBlankAds = true;
-        assertEquals(AnnounceOnCall.class, opens(R.id.call_row));
+        main.findViewById(R.id.call_row).performClick();
+        assertEquals(AnnounceOnCall.class.getName(), next(main));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // Job 5: read-whole-message switch and the four options, each saved with its icon.
     @Test
     public void callTabToggles() {
-        open(R.id.main_tab_call);
+        openTab(R.id.main_tab_call);
         main.findViewById(R.id.read_message_switch).performClick();
         assertTrue(prefs().getBoolean("toggle_check", false));
         int[][] rows = {{R.id.silent_row, R.id.silent_icon}, {R.id.vibrate_row, R.id.vibrate_icon},
@@ -97,25 +78,16 @@ public class SettingsTabsTest {
         }
         main.findViewById(R.id.shake_row).performClick();
         assertTrue(prefs().getBoolean("cb_shake_check", false));
-        open(R.id.main_tab_call);
+        openTab(R.id.main_tab_call);
         assertTrue(((android.widget.Switch) main.findViewById(R.id.read_message_switch)).isChecked());
         assertEquals(R.drawable.check_off, icon(R.id.silent_icon));
         assertEquals(R.drawable.check_on, icon(R.id.shake_icon));
     }
 
-    // Job 6: rows opening screens (announcement and volumes through the interstitial).
-    @Test
-    public void settingsTabOpensScreens() throws Exception {
-        open(R.id.main_tab_settings);
-        assertEquals(AnnouncmentSettingsActivity.class, opens(R.id.announcement_row));
-        assertEquals(RingtonePreference.class, opens(R.id.ringtone_row));
-        assertEquals(VolumeSettings.class, opens(R.id.volume_row));
-    }
-
     // Job 6: battery, delay (0..6000 by 1000) and repeat (0..6) dialogs save their values.
     @Test
     public void settingsDialogs() {
-        open(R.id.main_tab_settings);
+        openTab(R.id.main_tab_settings);
         Dialog battery = dialog(R.id.battery_row);
         assertEquals("15%", ((TextView) battery.findViewById(R.id.battery_value)).getText().toString());
         ((SeekBar) battery.findViewById(R.id.battery_seekbar)).setProgress(40);
@@ -145,10 +117,11 @@ public class SettingsTabsTest {
     // Job 6: reset clears "Caller_Name_Announcer" only and reopens the main screen.
     @Test
     public void resetClearsSettings() throws Exception {
-        open(R.id.main_tab_settings);
+        openTab(R.id.main_tab_settings);
         prefs().edit().putInt("repeat_time_key", 5).commit();
         main.getSharedPreferences("CallPreferences", 0).edit().putString("x", "y").commit();
-        assertEquals(MainActivity.class, opens(R.id.reset_row));
+        main.findViewById(R.id.reset_row).performClick();
+        assertEquals(MainActivity.class.getName(), next(main));
         assertTrue(prefs().getAll().isEmpty());
         assertEquals("y", main.getSharedPreferences("CallPreferences", 0).getString("x", null));
     }

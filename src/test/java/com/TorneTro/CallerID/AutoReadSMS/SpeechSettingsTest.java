@@ -1,11 +1,12 @@
 package com.TorneTro.CallerID.AutoReadSMS;
 
+import static com.TorneTro.CallerID.AutoReadSMS.AnnouncerScreensTest.opens;
+import static com.TorneTro.CallerID.AutoReadSMS.StartFlowTest.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.widget.ListView;
@@ -26,20 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
 /** Jobs 9-12: the announcement settings and the speech language, pitch and rate screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechSettingsTest {
-    static SharedPreferences prefs() {
-        return AnnouncerScreensTest.prefs();
-    }
-
     static AnnouncmentSettingsActivity settings() throws Exception {
         return AnnouncerScreensTest.fromMain(R.id.announcement_row, AnnouncmentSettingsActivity.class);
-    }
-
-    // Opens the screen a settings row leads to.
-    static <T extends Activity> T row(android.view.View row, Class<T> type) throws Exception {
-        row.performClick();
-        Intent i = AnnouncerScreensTest.next((Activity) row.getContext());
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return AnnouncerScreensTest.open(i);
     }
 
     // The pitch and rate TextToSpeech sends with each utterance, in hundredths.
@@ -62,9 +51,9 @@ public class SpeechSettingsTest {
     @Test
     public void testPhraseIsSpokenWithSavedLanguagePitchAndRate() throws Exception {
         AnnouncmentSettingsActivity screen = settings();
-        row(screen.firstRow, ActivitySpeechLanguage.class);
-        row(screen.secondRow, ActivitySpeechRate.class);
-        row(screen.thirdRow, ActivitySpeechPitch.class);
+        opens(screen.firstRow, ActivitySpeechLanguage.class);
+        opens(screen.secondRow, ActivitySpeechRate.class);
+        opens(screen.thirdRow, ActivitySpeechPitch.class);
         prefs().edit().putString("key1", "spa").putFloat("pitch", 2.0f).putFloat("rate", 0.75f).apply();
         screen.sixthRow.performClick();
         ShadowTextToSpeech tts = shadowOf(screen.textToSpeech);
@@ -78,7 +67,7 @@ public class SpeechSettingsTest {
     @Test
     public void speechLanguagePickIsSavedShownAndSpoken() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
-        ActivitySpeechLanguage screen = row(settings().firstRow, ActivitySpeechLanguage.class);
+        ActivitySpeechLanguage screen = opens(settings().firstRow, ActivitySpeechLanguage.class);
         assertEquals("English", screen.languageLabel.getText().toString());
         // The engine reports ready; the screen then lists the languages it offers.
         shadowOf(screen.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -95,7 +84,7 @@ public class SpeechSettingsTest {
 
     @Test
     public void speechPitchPickIsSavedAndShown() throws Exception {
-        ActivitySpeechPitch screen = row(settings().thirdRow, ActivitySpeechPitch.class);
+        ActivitySpeechPitch screen = opens(settings().thirdRow, ActivitySpeechPitch.class);
         assertEquals("Normal", screen.pitchLabel.getText().toString());
         pick(screen.pitchList, 5);
         assertEquals(3.0f, prefs().getFloat("pitch", 0), 0);
@@ -106,7 +95,7 @@ public class SpeechSettingsTest {
 
     @Test
     public void speechRatePickIsSavedAndShown() throws Exception {
-        ActivitySpeechRate screen = row(settings().secondRow, ActivitySpeechRate.class);
+        ActivitySpeechRate screen = opens(settings().secondRow, ActivitySpeechRate.class);
         assertEquals("Normal", screen.rateLabel.getText().toString());
         pick(screen.rateList, 0);
         assertEquals(0.5f, prefs().getFloat("rate", 0), 0);

@@ -55,6 +55,10 @@ public class StartFlowTest {
         return app().getSharedPreferences(name, 0);
     }
 
+    static SharedPreferences prefs() {
+        return prefs("Caller_Name_Announcer");
+    }
+
     static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -70,6 +74,7 @@ public class StartFlowTest {
     }
 
     static String next(Activity activity) {
+        idle(0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }

@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's internal zzk: holds E, the latency log AnnouncerHub's b/c report to.
+// Stand-in for the ads SDK's internal zzk: holds E, the latency log AnnouncerHub's b/c report to. No server
+// receives the timings here, so they are kept in entries: a test reads it to see the elapsed times reported.
 package com.google.android.gms.ads.internal;
 
 import java.util.ArrayList;

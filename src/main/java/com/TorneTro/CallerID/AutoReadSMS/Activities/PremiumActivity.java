@@ -52,11 +52,8 @@ public class PremiumActivity extends ActivityHost {
 
     /** After a failed set-up or a lost connection: connect again later, each time waiting twice as long. */
     public static void scheduleReconnect(PremiumActivity activity) {
-        if (activity.isDestroyed()) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).postDelayed(new PurchaseSuccessRunnable(activity, 0), activity.reconnectDelayMs);
-        activity.reconnectDelayMs = Math.min(activity.reconnectDelayMs * 2, 15 * 60_000L);
+        activity.reconnectDelayMs *= 2;
     }
 
     /** Asks the store for the product; its price shows once the answer comes. */

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -52,12 +51,12 @@ public class SlidingActivity extends ActivityHost {
         }
     }
 
-    /** The pages: title, text and placeholder picture of each. */
+    /** The pages: title and text of each; the picture's own solid background is its placeholder. */
     public static final class Pages extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final List<int[]> pages = List.of(
-                new int[]{R.string.screens_slide1_title, R.string.screens_slide1_text, android.R.drawable.sym_action_call},
-                new int[]{R.string.screens_slide2_title, R.string.screens_slide2_text, android.R.drawable.sym_action_chat},
-                new int[]{R.string.screens_slide3_title, R.string.screens_slide3_text, android.R.drawable.ic_menu_preferences});
+                new int[]{R.string.screens_slide1_title, R.string.screens_slide1_text},
+                new int[]{R.string.screens_slide2_title, R.string.screens_slide2_text},
+                new int[]{R.string.screens_slide3_title, R.string.screens_slide3_text});
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -70,7 +69,6 @@ public class SlidingActivity extends ActivityHost {
             int[] page = pages.get(position);
             ((TextView) holder.itemView.findViewById(R.id.slide_title)).setText(page[0]);
             ((TextView) holder.itemView.findViewById(R.id.slide_text)).setText(page[1]);
-            ((ImageView) holder.itemView.findViewById(R.id.slide_picture)).setImageResource(page[2]);
         }
 
         @Override

@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's overlay listener zzz: an identifier, state, and the events sent to it.
+// Stand-in for the ads SDK's overlay listener zzz: an identifier, state, and the events sent to it. No ad page
+// receives them here, so they are kept in sent: a test reads it to see which event each overlay code sends.
 package com.google.android.gms.ads.internal.overlay;
 
 import java.util.ArrayList;
