@@ -124,7 +124,22 @@ public class CallAnnounceTest {
     public void ringingUpToApi28SpeaksCallerName() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         phone("RINGING", "5550100");
+        assertTrue(prefs.getBoolean("CALL_STATUS", false));
         ForeGroundServiceForCall service = announce(started()).get();
+        assertEquals("Excuse Me Ann Lee is calling you", shadowOf(service.tts).getLastSpokenText());
+    }
+
+    // A voice that is only partly installed opens the installer as a new task; the caller is still announced.
+    @Test
+    public void partlyInstalledVoiceOpensInstallerAndStillAnnounces() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("fra"));
+        prefs.edit().putString("key1", "fra").commit();
+        phone("RINGING", "5550100");
+        ForeGroundServiceForCall service = announce(started()).get();
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, installer.getAction());
+        assertTrue((installer.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("Excuse Me Ann Lee is calling you", shadowOf(service.tts).getLastSpokenText());
     }
 
@@ -185,7 +200,8 @@ public class CallAnnounceTest {
         SensorManager sensors = app.getSystemService(SensorManager.class);
         Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(acc);
-        ForeGroundServiceForCall service = Robolectric.buildService(ForeGroundServiceForCall.class).create().get();
+        ServiceController<ForeGroundServiceForCall> c = Robolectric.buildService(ForeGroundServiceForCall.class).create();
+        ForeGroundServiceForCall service = c.get();
         shake(sensors, acc, 2f, 0);
         assertFalse(shadowOf(service).isStoppedBySelf());
         prefs.edit().putBoolean("cb_shake_check", false).commit();
@@ -194,10 +210,12 @@ public class CallAnnounceTest {
         prefs.edit().putBoolean("cb_shake_check", true).commit();
         shake(sensors, acc, 20f, 2);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        c.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     // Four readings 100 ms apart, starting at the given second.
-    void shake(SensorManager sensors, Sensor acc, float g, int second) {
+    static void shake(SensorManager sensors, Sensor acc, float g, int second) {
         for (int i = 0; i < 4; i++) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc)
                 .setValues(new float[]{g, g, 0}).setTimestamp(second * 1_000_000_000L + i * 100_000_000L).build());
@@ -224,6 +242,12 @@ public class CallAnnounceTest {
         phone("IDLE", null);
         screening.onScreenCall(details);
         assertNotNull(started());
+        // With the announcer off the call is still answered, and let through.
+        prefs.edit().putBoolean("call_key", false).commit();
+        CallScreeningApiService off = Robolectric.buildService(CallScreeningApiService.class).create().get();
+        off.onScreenCall(details);
+        r = ((ShadowCallScreeningService) Shadow.extract(off)).getLastRespondToCallInput().get().getCallResponse();
+        assertFalse(r.getDisallowCall() || r.getRejectCall() || r.getSilenceCall() || r.getSkipCallLog() || r.getSkipNotification());
     }
 
     @Test

@@ -80,6 +80,9 @@ public class SpeechSettingsTest {
         assertEquals("You have selected Spanish", shadowOf(screen.textToSpeech).getLastSpokenText());
         assertEquals("spa", shadowOf(screen.textToSpeech).getCurrentLanguage().getISO3Language());
         assertServicesRestarted(screen);
+        // Leaving the screen lets go of its speech engine.
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performDestroy");
+        assertTrue(shadowOf(screen.textToSpeech).isShutdown());
     }
 
     @Test

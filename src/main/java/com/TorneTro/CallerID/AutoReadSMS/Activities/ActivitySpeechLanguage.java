@@ -144,6 +144,15 @@ public class ActivitySpeechLanguage extends ActivityHost implements TextToSpeech
         languageList.setOnItemClickListener(new SpeechSettingsItemClickListener(0, this));
     }
 
+    @Override
+    public final void onDestroy() {
+        // The engine is a bound service: it is let go with the screen.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
     private void callSuperBackPressed() {
         super.onBackPressed();
     }

@@ -146,6 +146,15 @@ public class AnnouncmentSettingsActivity extends ActivityHost implements TextToS
 
 
 
+    @Override
+    public final void onDestroy() {
+        // The engine is a bound service: it is let go with the screen.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
     static {
         zeroValue = 0;
     }

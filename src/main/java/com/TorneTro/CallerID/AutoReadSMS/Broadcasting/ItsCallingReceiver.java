@@ -51,6 +51,7 @@ public class ItsCallingReceiver extends BroadcastReceiver {
                 name = cursor.getString(cursor.getColumnIndex("display_name"));
                 Log.d("ItsCallingReceiver", "getContactNameCursor: " + name);
             }
+            cursor.close();
             return name;
         }
         catch (Exception e)
@@ -196,7 +197,7 @@ public class ItsCallingReceiver extends BroadcastReceiver {
             // the else branch only with the announcer disabled, and they look up an empty number.
             if (Build.VERSION.SDK_INT <= 28) {
                 this.audioManager = (AudioManager) context.getSystemService("audio");
-                if (context.getSharedPreferences("Caller_Name_Announcer", Context.MODE_PRIVATE).getBoolean("CALL_STATUS", false)) {
+                if (!context.getSharedPreferences("Caller_Name_Announcer", Context.MODE_PRIVATE).getBoolean("CALL_STATUS", false)) {
                     setCallStatus(context, true);
                 }
                 // Nothing is announced unless isBatteryAboveThreshold passes.

@@ -36,7 +36,7 @@ public class CallScreeningApiService extends CallScreeningService {
         try {
             // Matches by fully qualified class name built from the package name. Any exception
             // while querying counts as not running.
-            String string = context.getPackageName() + ".services.CallServices";
+            String string = context.getPackageName() + ".SMSandCallServices.ForeGroundServiceForCall";
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) {
                 if (string.equals(service.service.getClassName())) {
@@ -91,8 +91,9 @@ public class CallScreeningApiService extends CallScreeningService {
 
     @Override
     public final void onScreenCall(Call.Details details) {
-        // A null handle is rejected. A handle whose text is "null" passes only when extras are
-        // present.
+        // A null handle is not announced. A handle whose text is "null" passes only when extras
+        // are present.
+        boolean answered = false;
         if (details.getHandle() != null && (!details.getHandle().toString().equals("null") || details.getExtras() != null)) {
             if (Build.VERSION.SDK_INT >= 29 && details.getCallDirection() == Call.Details.DIRECTION_INCOMING && details.getExtras() != null) {
                 settings = new AnnouncerHub(this);
@@ -136,11 +137,17 @@ public class CallScreeningApiService extends CallScreeningService {
                         // The call is answered in every ringer mode, whether or not the service
                         // was started.
                         CallScreeningCompat.respondToCall(this, details, builder.build());
+                        answered = true;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                 }
             }
+        }
+        // Every screened call needs an answer, or the system holds it until it times out; the
+        // calls skipped above are let through as they are.
+        if (!answered) {
+            CallScreeningCompat.respondToCall(this, details, new CallScreeningService.CallResponse.Builder().build());
         }
     }
 }

@@ -58,6 +58,7 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
     public ForeGroundServiceForCall self;
     public AnnouncerHub settings;
     public TextToSpeech tts;
+    public ShakeDetector shakeDetector;
     public int unusedState = 1;
     public Handler h;
     public int delayMillis;
@@ -170,6 +171,7 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
         this.afterCallText = ((SharedPreferences) settings.delegate).getString("after_call_key", "is calling you");
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         ShakeDetector mShakeDetector = new ShakeDetector(this);
+        this.shakeDetector = mShakeDetector;
         // Shake detection is registered only when the device has an accelerometer. Without one, a
         // shake never stops the service.
         if (mShakeDetector.sensor == null) {
@@ -191,6 +193,8 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
         }
         // Drops a pending announcer post so it cannot run after the service is destroyed.
         this.h.removeCallbacks(this.announcer);
+        // The sensor would otherwise keep feeding, and holding, the stopped service.
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this.shakeDetector);
         new StopRunnable(2, this).start();
         super.onDestroy();
     }
@@ -207,6 +211,8 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
                 if (this.tts.isLanguageAvailable(locale) != 0) {
                     Intent intent = new Intent();
                     intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+                    // A service has no task of its own, so the installer opens in a new one.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ArrayList<String> arrayList = new ArrayList<>();
                     arrayList.add(this.prefs.getString("key1", "eng"));
                     intent.putStringArrayListExtra("checkVoiceDataFor", arrayList);

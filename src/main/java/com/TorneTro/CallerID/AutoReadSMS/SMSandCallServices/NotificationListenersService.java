@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import app.compat.SystemCompat;
 
+import java.util.Objects;
+
 /**
  * Reads posted message notifications and stores the latest sender and text in static fields. It
  * starts SMSForegrroundService according to ringer mode and preferences.
@@ -67,8 +69,9 @@ public class NotificationListenersService extends NotificationListenerService {
                 Bundle extras = notification.extras;
                 if (extras != null) {
                     try {
-                        String msgText = sbn.getNotification().extras.getString("android.text");
-                        String title = extras.getString("android.title");
+                        // Message apps may post styled text, which getString would read as null.
+                        String msgText = Objects.toString(sbn.getNotification().extras.getCharSequence("android.text"), null);
+                        String title = Objects.toString(extras.getCharSequence("android.title"), null);
                         // Text containing "messages" is skipped, e.g. a summary such as "3 new
                         // messages". A title containing "+" is taken as a raw number and stored as
                         // "unknown".
@@ -154,8 +157,8 @@ public class NotificationListenersService extends NotificationListenerService {
                 Bundle extras = sbn.getNotification().extras;
                 if (extras != null) {
                     try {
-                        String msgText = sbn.getNotification().extras.getString("android.text");
-                        String title = extras.getString("android.title");
+                        String msgText = Objects.toString(sbn.getNotification().extras.getCharSequence("android.text"), null);
+                        String title = Objects.toString(extras.getCharSequence("android.title"), null);
                         // This branch only records the sender and text and never starts the
                         // service. A null text or title throws, the catch below handles it, and
                         // the previous values stay in place.

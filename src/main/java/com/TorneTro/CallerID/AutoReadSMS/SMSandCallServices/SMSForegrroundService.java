@@ -53,6 +53,9 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
 
     public SharedPreferences prefs;
     public VolumeChangeObserver volumeObserver;
+    public ShakeDetector shakeDetector;
+    // Set once an utterance is queued; without one no completion comes to stop the service.
+    public boolean spoken;
 
     public String beforeSmsText, afterSmsText;
 
@@ -101,6 +104,7 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
 
         SensorManager sensorManager=(SensorManager)getSystemService(SENSOR_SERVICE);
         ShakeDetector sensorListener = new ShakeDetector( this);
+        shakeDetector = sensorListener;
         if (sensorListener.sensor == null) {
             Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             sensorListener.sensor = accelerometer;
@@ -169,7 +173,7 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
                     notificationBuilder1.notification.icon = R.drawable.main_icon_updated_round;
                     String channelName = getResources().getString(R.string.app_name);
 
-                    PendingIntent pendingIntent = TaskStackBuilder.create(getApplicationContext()).addNextIntent(notificationIntent).getPendingIntent(0, 603979776);
+                    PendingIntent pendingIntent = TaskStackBuilder.create(getApplicationContext()).addNextIntent(notificationIntent).getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     notificationBuilder1.contentIntent = pendingIntent;
                     notificationBuilder1.contentTitle = NotificationBuilder.toCharSequence(channelName);
                     notificationBuilder1.contentText = NotificationBuilder.toCharSequence("Sms service running...");
@@ -202,6 +206,8 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+        // The sensor would otherwise keep feeding, and holding, the stopped service.
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(shakeDetector);
 
 
         Log.d("testing", "onDestroy: ");
@@ -221,8 +227,9 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
                 if (tts != null) {
                     tts.stop();
                     // shutdown releases the engine, so this service's tts cannot speak again
-                    // afterwards.
+                    // afterwards, and no completion will stop the service: it stops here.
                     tts.shutdown();
+                    stopSelf();
                 }
             }
         } catch (NullPointerException e) {
@@ -252,6 +259,8 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
                     Intent langdata = new Intent();
 
                     langdata.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                    // A service has no task of its own, so the installer opens in a new one.
+                    langdata.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     ArrayList<String> c = new ArrayList<>();
                     c.add(prefs.getString("key1", "eng"));
@@ -277,6 +286,11 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        // A failed engine, an unsupported language, announcing turned off or no sender: nothing
+        // is spoken, so the service stops now.
+        if (!spoken) {
+            stopSelf();
         }
 
     }
@@ -315,6 +329,7 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
                 } else {
                     return;
                 }
+                spoken = true;
 
                 // With the toggle on, QUEUE_FLUSH drops the sender-only utterance queued just
                 // above, so only the full sentence is heard. With the default phrases, sender
@@ -378,7 +393,7 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (START_FLAG_REDELIVERY);
+        return (START_REDELIVER_INTENT);
     }
 
 }
