@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import contexts.ThemeContextWrapper;
 
 /**
@@ -12,8 +13,8 @@ import contexts.ThemeContextWrapper;
  */
 public abstract class ThemeOverlays {
 
-  public static final int[] themeAttrs = new int[] { android.R.attr.theme, 2130904239 };
-  public static final int[] styleAttrs = new int[] { 2130903849 };
+  public static final int[] themeAttrs = new int[] { android.R.attr.theme, R.attr.theme };
+  public static final int[] styleAttrs = new int[] { R.attr.materialThemeOverlay };
 
   public static Context createThemedContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     TypedArray ta = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, defStyleRes);

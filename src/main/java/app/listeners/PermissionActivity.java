@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.widget.TextView;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
+
 public abstract class PermissionActivity extends h.h_2 {
    /**
     * All three must be granted for hasAllPermissions to return true.
@@ -82,7 +84,7 @@ public abstract class PermissionActivity extends h.h_2 {
 
    public final void showPermissionRationale() {
       // Not cancelable, so the user must pick one of the two buttons.
-      app.alert.AlertDialog2 dialog = new app.alertbuilder.AlertDialogBuilder(new android.view.ContextThemeWrapper(this, 2131951913)).create();
+      app.alert.AlertDialog2 dialog = new app.alertbuilder.AlertDialogBuilder(new android.view.ContextThemeWrapper(this, R.style.PermissionDialogTheme)).create();
       dialog.setTitle("Alert");
       dialog.setCancelable(false);
       app.alert.AlertParams params = dialog.alert;

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ActivitySpeechPitch;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnouncmentSettingsActivity;
+import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
  * Click handler for the pitch screen. Action 0 opens the announcement settings, 1 shows a
@@ -47,7 +48,7 @@ public final class PitchActivityClickListener implements View.OnClickListener {
                 Context context = owner.getApplicationContext();
                 RelativeLayout anchor = owner.pitchRowTop;
                 PopupMenu menu = new PopupMenu(context, (View) anchor);
-                menu.inflate(2131623936);
+                menu.inflate(R.menu.menu);
                 // Menu items go to PopupMenuItemListener with 1. The rate screen inflates the same
                 // menu resource but passes 2.
                 PopupMenu.OnMenuItemClickListener menuListener = (PopupMenu.OnMenuItemClickListener) (new PopupMenuItemListener(this, 1));

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ActivitySpeechRate;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnouncmentSettingsActivity;
+import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
  * Click handler for the rate screen. Action 0 opens the announcement settings, 1 shows a
@@ -47,7 +48,7 @@ public final class RateActivityClickListener implements View.OnClickListener {
                 Context context = activitySpeechRate.getApplicationContext();
                 RelativeLayout relativeLayout = activitySpeechRate.rateRowTop;
                 PopupMenu speechRateMenu = new PopupMenu(context, (View) relativeLayout);
-                speechRateMenu.inflate(2131623936);
+                speechRateMenu.inflate(R.menu.menu);
                 // Same menu resource as the pitch screen; 2 is passed here where the pitch screen
                 // passes 1.
                 speechRateMenu.setOnMenuItemClickListener(new PopupMenuItemListener(this, 2));

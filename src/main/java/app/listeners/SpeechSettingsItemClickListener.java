@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ActivitySpeechLanguage;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ActivitySpeechPitch;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ActivitySpeechRate;
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.TorneTro.CallerID.AutoReadSMS.SMSandCallServices.ForeGroundServiceForCall;
 import com.TorneTro.CallerID.AutoReadSMS.SMSandCallServices.SMSForegrroundService;
 
@@ -242,53 +243,53 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                 if (pos == 6) {
                     activitySpeechPitch.preferencesEditor = activitySpeechPitch.preferences.edit();
                     activitySpeechPitch.preferencesEditor.putFloat("pitch", 4.0f);
-                    activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(2131886413));
+                    activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(R.string.pitch_highest));
                     activitySpeechPitch.preferencesEditor.apply();
                     // The fallback resource is the same one stored for position 3 (pitch 1.0).
                     // Since pitchName was just applied, the fallback is not reached here.
-                    activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(2131886407))));
+                    activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(R.string.normal))));
                 } else {
                     if (pos == 5) {
                         activitySpeechPitch.preferencesEditor = activitySpeechPitch.preferences.edit();
                         activitySpeechPitch.preferencesEditor.putFloat("pitch", 3.0f);
-                        activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(2131886403));
+                        activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(R.string.pitch_very_high));
                         activitySpeechPitch.preferencesEditor.apply();
-                        activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(2131886407))));
+                        activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(R.string.normal))));
                     } else {
                         if (pos == 4) {
                             activitySpeechPitch.preferencesEditor = activitySpeechPitch.preferences.edit();
                             activitySpeechPitch.preferencesEditor.putFloat("pitch", 2.0f);
-                            activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(2131886402));
+                            activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(R.string.pitch_high));
                             activitySpeechPitch.preferencesEditor.apply();
-                            activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(2131886407))));
+                            activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(R.string.normal))));
                         } else {
                             if (pos == 3) {
                                 activitySpeechPitch.preferencesEditor = activitySpeechPitch.preferences.edit();
                                 activitySpeechPitch.preferencesEditor.putFloat("pitch", 1.0f);
-                                activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(2131886407));
+                                activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(R.string.normal));
                                 activitySpeechPitch.preferencesEditor.apply();
-                                activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(2131886407))));
+                                activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(R.string.normal))));
                             } else {
                                 if (pos == 2) {
                                     activitySpeechPitch.preferencesEditor = activitySpeechPitch.preferences.edit();
                                     activitySpeechPitch.preferencesEditor.putFloat("pitch", 0.0f);
-                                    activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(2131886405));
+                                    activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(R.string.pitch_low));
                                     activitySpeechPitch.preferencesEditor.apply();
-                                    activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(2131886407))));
+                                    activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(R.string.normal))));
                                 } else {
                                     if (pos == 1) {
                                         activitySpeechPitch.preferencesEditor = activitySpeechPitch.preferences.edit();
                                         activitySpeechPitch.preferencesEditor.putFloat("pitch", -1.0f);
-                                        activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(2131886406));
+                                        activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(R.string.pitch_very_low));
                                         activitySpeechPitch.preferencesEditor.apply();
-                                        activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(2131886407))));
+                                        activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(R.string.normal))));
                                     } else {
                                         if (pos == 0) {
                                             activitySpeechPitch.preferencesEditor = activitySpeechPitch.preferences.edit();
                                             activitySpeechPitch.preferencesEditor.putFloat("pitch", -2.0f);
-                                            activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(2131886414));
+                                            activitySpeechPitch.preferencesEditor.putString("pitchName", activitySpeechPitch.getResources().getString(R.string.pitch_lowest));
                                             activitySpeechPitch.preferencesEditor.apply();
-                                            activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(2131886407))));
+                                            activitySpeechPitch.pitchLabel.setText(String.valueOf(activitySpeechPitch.preferences.getString("pitchName", activitySpeechPitch.getResources().getString(R.string.normal))));
                                         } else {
                                             // Positions outside 0–6 leave the stored pitch, its
                                             // label and the shown text unchanged.
@@ -327,37 +328,37 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                 if (pos == 4) {
                     activitySpeechRate.preferencesEditor = activitySpeechRate.preferences.edit();
                     activitySpeechRate.preferencesEditor.putFloat("rate", 2.0f);
-                    activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(2131886412));
+                    activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(R.string.rate_very_fast));
                     activitySpeechRate.preferencesEditor.apply();
-                    activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(2131886407))));
+                    activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(R.string.normal))));
                 } else {
                     if (pos == 3) {
                         activitySpeechRate.preferencesEditor = activitySpeechRate.preferences.edit();
                         activitySpeechRate.preferencesEditor.putFloat("rate", 1.5f);
-                        activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(2131886401));
+                        activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(R.string.rate_fast));
                         activitySpeechRate.preferencesEditor.apply();
-                        activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(2131886407))));
+                        activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(R.string.normal))));
                     } else {
                         if (pos == 2) {
                             activitySpeechRate.preferencesEditor = activitySpeechRate.preferences.edit();
                             activitySpeechRate.preferencesEditor.putFloat("rate", 1.0f);
-                            activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(2131886407));
+                            activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(R.string.normal));
                             activitySpeechRate.preferencesEditor.apply();
-                            activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(2131886407))));
+                            activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(R.string.normal))));
                         } else {
                             if (pos == 1) {
                                 activitySpeechRate.preferencesEditor = activitySpeechRate.preferences.edit();
                                 activitySpeechRate.preferencesEditor.putFloat("rate", 0.75f);
-                                activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(2131886411));
+                                activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(R.string.rate_slow));
                                 activitySpeechRate.preferencesEditor.apply();
-                                activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(2131886407))));
+                                activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(R.string.normal))));
                             } else {
                                 if (pos == 0) {
                                     activitySpeechRate.preferencesEditor = activitySpeechRate.preferences.edit();
                                     activitySpeechRate.preferencesEditor.putFloat("rate", 0.5f);
-                                    activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(2131886415));
+                                    activitySpeechRate.preferencesEditor.putString("rateName", activitySpeechRate.getResources().getString(R.string.rate_very_slow));
                                     activitySpeechRate.preferencesEditor.apply();
-                                    activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(2131886407))));
+                                    activitySpeechRate.rateLabel.setText(String.valueOf(activitySpeechRate.preferences.getString("rateName", activitySpeechRate.getResources().getString(R.string.normal))));
                                 } else {
                                     // Positions outside 0–4 leave the stored rate and its label
                                     // unchanged.

@@ -7,6 +7,7 @@ import com.TorneTro.CallerID.AutoReadSMS.Activities.VolumeSettings;
 
 import app.ads.AdDismissListener;
 import ads.InterstitialAdHolder2;
+import com.TorneTro.CallerID.AutoReadSMS.R;
 
 public final class VolumeSettingsClickListener implements View.OnClickListener {
    public final int action;
@@ -37,7 +38,7 @@ public final class VolumeSettingsClickListener implements View.OnClickListener {
          VolumeSettings settings = this.settings;
          // Anchored to the third row (vibrateVolumeBar) so the menu opens from that row.
          PopupMenu menu = new PopupMenu(settings.getApplicationContext(), settings.vibrateVolumeBar);
-         menu.inflate(2131623936);
+         menu.inflate(R.menu.menu);
          menu.setOnMenuItemClickListener(new PopupMenuItemListener(this, 5));
          menu.show();
       }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnCall;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnounceOnSMS;
+import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
  * Click listener for rows in {@link CallSettingsFragment}.
@@ -79,10 +80,10 @@ public final class AnnouncerRowClickListener implements View.OnClickListener{
                 if (((SharedPreferences) fragment.preferences.delegate).getBoolean("cb_silent_check", true)) {
                     // This is the drawable the fragment shows for false. Icon and stored flag flip
                     // together on every tap.
-                    fragment.silentIcon.setImageResource(2131165522);
+                    fragment.silentIcon.setImageResource(R.drawable.check_off);
                     PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_silent_check", false);
                 } else {
-                    fragment.silentIcon.setImageResource(2131165516);
+                    fragment.silentIcon.setImageResource(R.drawable.check_on);
                     PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_silent_check", true);
                 }
                 break;
@@ -91,10 +92,10 @@ public final class AnnouncerRowClickListener implements View.OnClickListener{
             case 3: {
                 // Toggle the "cb_vib_check" option
                 if (((SharedPreferences) fragment.preferences.delegate).getBoolean("cb_vib_check", true)) {
-                    fragment.vibrateIcon.setImageResource(2131165522);
+                    fragment.vibrateIcon.setImageResource(R.drawable.check_off);
                     PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_vib_check", false);
                 } else {
-                    fragment.vibrateIcon.setImageResource(2131165516);
+                    fragment.vibrateIcon.setImageResource(R.drawable.check_on);
                     PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_vib_check", true);
                 }
                 break;
@@ -103,10 +104,10 @@ public final class AnnouncerRowClickListener implements View.OnClickListener{
             case 4: {
                 // Toggle the "cb_lower_check" option
                 if (((SharedPreferences) fragment.preferences.delegate).getBoolean("cb_lower_check", true)) {
-                    fragment.lowerIcon.setImageResource(2131165522);
+                    fragment.lowerIcon.setImageResource(R.drawable.check_off);
                     PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_lower_check", false);
                 } else {
-                    fragment.lowerIcon.setImageResource(2131165516);
+                    fragment.lowerIcon.setImageResource(R.drawable.check_on);
                     PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_lower_check", true);
                 }
                 break;
@@ -116,10 +117,10 @@ public final class AnnouncerRowClickListener implements View.OnClickListener{
             default: {
                 // Toggle the "cb_shake_check" option
                 if (((SharedPreferences) fragment.preferences.delegate).getBoolean("cb_shake_check", true)) {
-                    fragment.shakeIcon.setImageResource(2131165522);
+                    fragment.shakeIcon.setImageResource(R.drawable.check_off);
                     PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_shake_check", false);
                 } else {
-                    fragment.shakeIcon.setImageResource(2131165516);
+                    fragment.shakeIcon.setImageResource(R.drawable.check_on);
                     PreferenceUtils.putBoolean((SharedPreferences) fragment.preferences.delegate, "cb_shake_check", true);
                 }
                 break;

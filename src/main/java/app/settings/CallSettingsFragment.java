@@ -16,6 +16,7 @@ import android.widget.Switch;
 import androidx.fragment.app.Fragment;
 
 import ads.InterstitialAdHolder2;
+import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
  * Settings screen for call and SMS announcing.
@@ -55,20 +56,20 @@ public class CallSettingsFragment extends Fragment {
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup rootParent) {
-        View rootObjs = inflater.inflate(2131492941, rootParent, false);
+        View rootObjs = inflater.inflate(R.layout.fragment_call_settings, rootParent, false);
         this.interstitialAd = new InterstitialAdHolder2();
-        this.callRow = (LinearLayout) rootObjs.findViewById(2131296603);
-        this.smsRow = (LinearLayout) rootObjs.findViewById(2131296605);
-        LinearLayout llcalls = (LinearLayout) rootObjs.findViewById(2131296616);
-        this.toggleSwitch = (Switch) rootObjs.findViewById(2131296894);
-        this.silentRow = (RelativeLayout) rootObjs.findViewById(2131296809);
-        this.vibrateRow = (RelativeLayout) rootObjs.findViewById(2131296812);
-        this.lowerRow = (RelativeLayout) rootObjs.findViewById(2131296808);
-        this.shakeRow = (RelativeLayout) rootObjs.findViewById(2131296810);
-        this.silentIcon = (ImageView) rootObjs.findViewById(2131296417);
-        this.vibrateIcon = (ImageView) rootObjs.findViewById(2131296420);
-        this.lowerIcon = (ImageView) rootObjs.findViewById(2131296416);
-        this.shakeIcon = (ImageView) rootObjs.findViewById(2131296418);
+        this.callRow = (LinearLayout) rootObjs.findViewById(R.id.call_row);
+        this.smsRow = (LinearLayout) rootObjs.findViewById(R.id.sms_row);
+        LinearLayout llcalls = (LinearLayout) rootObjs.findViewById(R.id.calls_layout);
+        this.toggleSwitch = (Switch) rootObjs.findViewById(R.id.read_message_switch);
+        this.silentRow = (RelativeLayout) rootObjs.findViewById(R.id.silent_row);
+        this.vibrateRow = (RelativeLayout) rootObjs.findViewById(R.id.vibrate_row);
+        this.lowerRow = (RelativeLayout) rootObjs.findViewById(R.id.lower_row);
+        this.shakeRow = (RelativeLayout) rootObjs.findViewById(R.id.shake_row);
+        this.silentIcon = (ImageView) rootObjs.findViewById(R.id.silent_icon);
+        this.vibrateIcon = (ImageView) rootObjs.findViewById(R.id.vibrate_icon);
+        this.lowerIcon = (ImageView) rootObjs.findViewById(R.id.lower_icon);
+        this.shakeIcon = (ImageView) rootObjs.findViewById(R.id.shake_icon);
         // preferences must exist before the reads below and before any row click.
         this.preferences = new AnnouncerHub(this.E());
 
@@ -79,27 +80,27 @@ public class CallSettingsFragment extends Fragment {
         // Absent keys count as true, the same default AnnouncerRowClickListener uses, so the icon
         // shown and the next toggle agree.
         if (((SharedPreferences) this.preferences.delegate).getBoolean("cb_silent_check", true)) {
-            this.silentIcon.setImageResource(2131165516);
+            this.silentIcon.setImageResource(R.drawable.check_on);
         } else {
-            this.silentIcon.setImageResource(2131165522);
+            this.silentIcon.setImageResource(R.drawable.check_off);
         }
 
         if (((SharedPreferences) this.preferences.delegate).getBoolean("cb_vib_check", true)) {
-            this.vibrateIcon.setImageResource(2131165516);
+            this.vibrateIcon.setImageResource(R.drawable.check_on);
         } else {
-            this.vibrateIcon.setImageResource(2131165522);
+            this.vibrateIcon.setImageResource(R.drawable.check_off);
         }
 
         if (((SharedPreferences) this.preferences.delegate).getBoolean("cb_lower_check", true)) {
-            this.lowerIcon.setImageResource(2131165516);
+            this.lowerIcon.setImageResource(R.drawable.check_on);
         } else {
-            this.lowerIcon.setImageResource(2131165522);
+            this.lowerIcon.setImageResource(R.drawable.check_off);
         }
 
         if (((SharedPreferences) this.preferences.delegate).getBoolean("cb_shake_check", true)) {
-            this.shakeIcon.setImageResource(2131165516);
+            this.shakeIcon.setImageResource(R.drawable.check_on);
         } else {
-            this.shakeIcon.setImageResource(2131165522);
+            this.shakeIcon.setImageResource(R.drawable.check_off);
         }
 
         // Attached only after setChecked above, so restoring the saved state does not notify

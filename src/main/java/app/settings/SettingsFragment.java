@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 import ads.InterstitialAdHolder2;
+import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
  * Settings screen with rows for announcement settings, ringtone, volume,
@@ -32,19 +33,19 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public final View u(LayoutInflater inflater, final ViewGroup rootParent) {
-        View rootObjs = inflater.inflate(2131492940, rootParent, false);
-        this.announcementRow = (RelativeLayout) rootObjs.findViewById(2131296780);
+        View rootObjs = inflater.inflate(R.layout.fragment_settings, rootParent, false);
+        this.announcementRow = (RelativeLayout) rootObjs.findViewById(R.id.announcement_row);
         // A new holder is made for each created view. Listeners read adHolder and preferences from
         // the fragment at click time, so both only need to be set before the first click.
         this.adHolder = new InterstitialAdHolder2();
-        this.batteryRow = (RelativeLayout) rootObjs.findViewById(2131296781);
-        LinearLayout top_layout = (LinearLayout) rootObjs.findViewById(2131296617);
+        this.batteryRow = (RelativeLayout) rootObjs.findViewById(R.id.battery_row);
+        LinearLayout top_layout = (LinearLayout) rootObjs.findViewById(R.id.top_layout);
         this.preferences = new AnnouncerHub(this.i());
-        this.delayRow = (RelativeLayout) rootObjs.findViewById(2131296784);
-        this.repeatRow = (RelativeLayout) rootObjs.findViewById(2131296789);
-        this.ringtoneRow = (LinearLayout) rootObjs.findViewById(2131296604);
-        this.volumeRow = (LinearLayout) rootObjs.findViewById(2131296607);
-        this.resetRow = (RelativeLayout) rootObjs.findViewById(2131296790);
+        this.delayRow = (RelativeLayout) rootObjs.findViewById(R.id.delay_row);
+        this.repeatRow = (RelativeLayout) rootObjs.findViewById(R.id.repeat_row);
+        this.ringtoneRow = (LinearLayout) rootObjs.findViewById(R.id.ringtone_row);
+        this.volumeRow = (LinearLayout) rootObjs.findViewById(R.id.volume_row);
+        this.resetRow = (RelativeLayout) rootObjs.findViewById(R.id.reset_row);
         this.announcementRow.setOnClickListener(new SettingsRowClickListener(this,0));
         this.ringtoneRow.setOnClickListener(new SettingsRowClickListener(this,1));
         this.volumeRow.setOnClickListener(new SettingsRowClickListener(this,2));

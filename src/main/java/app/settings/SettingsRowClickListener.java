@@ -19,6 +19,7 @@ import com.TorneTro.CallerID.AutoReadSMS.Activities.AnnouncmentSettingsActivity;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.MainActivity;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.VolumeSettings;
 import com.TorneTro.CallerID.AutoReadSMS.ModelClasses.RingtonePreference;
+import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
  * Click listener for rows in {@link SettingsFragment}.
@@ -81,14 +82,14 @@ public final class SettingsRowClickListener implements View.OnClickListener{
                 Context context = fragment.i();
                 Dialog dialogX = new Dialog(context);
                 dialogX.setCancelable(true);
-                dialogX.getWindow().getAttributes().windowAnimations = 2131951935;
-                dialogX.setContentView(2131492910);
+                dialogX.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                dialogX.setContentView(R.layout.dialog_battery);
                 // A one-element array lets the seek bar listener and the save listener share one
                 // mutable value.
                 int[] prePos = new int[]{0};
-                RelativeLayout saveBtn = (RelativeLayout) dialogX.findViewById(2131296791);
-                SeekBar seekBar = (SeekBar) dialogX.findViewById(2131296847);
-                TextView textView = (TextView) dialogX.findViewById(2131296953);
+                RelativeLayout saveBtn = (RelativeLayout) dialogX.findViewById(R.id.battery_save);
+                SeekBar seekBar = (SeekBar) dialogX.findViewById(R.id.battery_seekbar);
+                TextView textView = (TextView) dialogX.findViewById(R.id.battery_value);
                 // 15 is shown when no battery value is stored.
                 textView.setText(((SharedPreferences) fragment.preferences.delegate).getInt("battry_precent_key", 15) + "%");
                 seekBar.setProgress(((SharedPreferences) fragment.preferences.delegate).getInt("battry_precent_key", 15));
@@ -110,12 +111,12 @@ public final class SettingsRowClickListener implements View.OnClickListener{
                 Context context = fragment.i();
                 Dialog dialogX = new Dialog(context);
                 dialogX.setCancelable(true);
-                dialogX.getWindow().getAttributes().windowAnimations = 2131951935;
-                dialogX.setContentView(2131492911);
-                RelativeLayout saveLay = (RelativeLayout) dialogX.findViewById(2131296794);
-                TextView textView = (TextView) dialogX.findViewById(2131296954);
-                ImageView imgPlus = (ImageView) dialogX.findViewById(2131296574);
-                ImageView imgMinus = (ImageView) dialogX.findViewById(2131296573);
+                dialogX.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                dialogX.setContentView(R.layout.dialog_delay);
+                RelativeLayout saveLay = (RelativeLayout) dialogX.findViewById(R.id.delay_save);
+                TextView textView = (TextView) dialogX.findViewById(R.id.delay_value);
+                ImageView imgPlus = (ImageView) dialogX.findViewById(R.id.plus_button);
+                ImageView imgMinus = (ImageView) dialogX.findViewById(R.id.minus_button);
 
                 textView.setText(((SharedPreferences) fragment.preferences.delegate).getInt("delay_millisec_key", 2000) + "");
                 // 2000 ms is used when no delay is stored. The steppers move it in 1000 ms steps
@@ -137,12 +138,12 @@ public final class SettingsRowClickListener implements View.OnClickListener{
                 Context context = fragment.i();
                 Dialog dialogX = new Dialog(context);
                 dialogX.setCancelable(true);
-                dialogX.getWindow().getAttributes().windowAnimations = 2131951935;
-                dialogX.setContentView(2131492918);
-                textView = (TextView) dialogX.findViewById(2131296958);
-                RelativeLayout saveLay = (RelativeLayout) dialogX.findViewById(2131296795);
-                ImageView imgPlus = (ImageView) dialogX.findViewById(2131296574);
-                ImageView imgMinus = (ImageView) dialogX.findViewById(2131296573);
+                dialogX.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                dialogX.setContentView(R.layout.dialog_repeat);
+                textView = (TextView) dialogX.findViewById(R.id.repeat_value);
+                RelativeLayout saveLay = (RelativeLayout) dialogX.findViewById(R.id.repeat_save);
+                ImageView imgPlus = (ImageView) dialogX.findViewById(R.id.plus_button);
+                ImageView imgMinus = (ImageView) dialogX.findViewById(R.id.minus_button);
 
                 textView.setText(((SharedPreferences) fragment.preferences.delegate).getInt("repeat_time_key", 2) + "");
                 // Defaults to 2 repeats. The steppers keep it between 0 and 6.

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -55,20 +56,20 @@ public class ActivitySpeechLanguage extends ActivityHost implements TextToSpeech
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492900);
-        adFrame = findViewById(2131296334);
-        adContainer = findViewById(2131296779);
+        setContentView(R.layout.activity_speech_language);
+        adFrame = findViewById(R.id.banner_frame);
+        adContainer = findViewById(R.id.ad_container);
         preferences = getSharedPreferences("Caller_Name_Announcer", MODE_PRIVATE);
-        firstOptionRow = findViewById(2131296805);
-        backRow = findViewById(2131296702);
-        languageLabel = findViewById(2131296970);
-        secondOptionRow = findViewById(2131296801);
+        firstOptionRow = findViewById(R.id.back_button);
+        backRow = findViewById(R.id.menu_button);
+        languageLabel = findViewById(R.id.language_value);
+        secondOptionRow = findViewById(R.id.action_row);
 
         if (backRow != null) {
             backRow.setOnClickListener(new ActivityClickListener(this, 0));
         }
 
-        languageList = findViewById(2131296621);
+        languageList = findViewById(R.id.language_list);
         textToSpeech = new TextToSpeech(this, this);
         languageLabel.setText(String.valueOf(preferences.getString("lang", "English")));
 
@@ -80,7 +81,7 @@ public class ActivitySpeechLanguage extends ActivityHost implements TextToSpeech
             adContainer.setVisibility(View.VISIBLE);
             LayoutInflater inflater = (LayoutInflater) (getSystemService(Context.LAYOUT_INFLATER_SERVICE) != null
                     ? getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null);
-            adLayout = (RelativeLayout) inflater.inflate(2131493027, null);
+            adLayout = (RelativeLayout) inflater.inflate(R.layout.banner_ad_placeholder, null);
             adFrame.removeAllViews();
             adFrame.addView(adLayout);
             adLayout.startLayoutAnimation();
@@ -139,7 +140,7 @@ public class ActivitySpeechLanguage extends ActivityHost implements TextToSpeech
             } catch (Exception e) {
             }
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, 2131492913, 2131296956, languageArray);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_text_row, R.id.item_text, languageArray);
         languageList.setAdapter(adapter);
         languageList.setOnItemClickListener(new SpeechSettingsItemClickListener(0, this));
     }

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -53,17 +54,17 @@ public class ActivitySpeechPitch extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492901);
-        adFrame = findViewById(2131296334);
-        adContainer = findViewById(2131296779);
+        setContentView(R.layout.activity_speech_pitch);
+        adFrame = findViewById(R.id.banner_frame);
+        adContainer = findViewById(R.id.ad_container);
         preferences = getSharedPreferences("Caller_Name_Announcer", MODE_PRIVATE);
-        pitchList = findViewById(2131296613);
-        pitchRowOne = findViewById(2131296805);
-        pitchLabel = findViewById(2131296971);
-        pitchRowTwo = findViewById(2131296801);
+        pitchList = findViewById(R.id.pitch_list);
+        pitchRowOne = findViewById(R.id.back_button);
+        pitchLabel = findViewById(R.id.pitch_value);
+        pitchRowTwo = findViewById(R.id.action_row);
         pitchLabel.setText(String.valueOf(preferences.getString("pitchName",
-                getResources().getString(2131886408))));
-        pitchRowTop = findViewById(2131296702);
+                getResources().getString(R.string.speech_normal))));
+        pitchRowTop = findViewById(R.id.menu_button);
 
         View.OnClickListener clickListener = new PitchActivityClickListener(this, 0);
         pitchRowOne.setOnClickListener(clickListener);
@@ -74,16 +75,16 @@ public class ActivitySpeechPitch extends ActivityHost {
         }
 
         ArrayList<String> languageArray = new ArrayList<>();
-        languageArray.add(getResources().getString(2131886414));
-        languageArray.add(getResources().getString(2131886406));
-        languageArray.add(getResources().getString(2131886405));
-        languageArray.add(getResources().getString(2131886407));
-        languageArray.add(getResources().getString(2131886402));
-        languageArray.add(getResources().getString(2131886403));
-        languageArray.add(getResources().getString(2131886413));
+        languageArray.add(getResources().getString(R.string.pitch_lowest));
+        languageArray.add(getResources().getString(R.string.pitch_very_low));
+        languageArray.add(getResources().getString(R.string.pitch_low));
+        languageArray.add(getResources().getString(R.string.normal));
+        languageArray.add(getResources().getString(R.string.pitch_high));
+        languageArray.add(getResources().getString(R.string.pitch_very_high));
+        languageArray.add(getResources().getString(R.string.pitch_highest));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                this, 2131492913, 2131296956, languageArray);
+                this, R.layout.item_text_row, R.id.item_text, languageArray);
         pitchList.setAdapter(adapter);
         pitchList.setOnItemClickListener(new SpeechSettingsItemClickListener(1, this));
 
@@ -92,7 +93,7 @@ public class ActivitySpeechPitch extends ActivityHost {
             adContainer.setVisibility(View.VISIBLE);
             LayoutInflater inflater = (LayoutInflater) (getSystemService(Context.LAYOUT_INFLATER_SERVICE) != null
                     ? getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null);
-            adLayout = (RelativeLayout) inflater.inflate(2131493027, null);
+            adLayout = (RelativeLayout) inflater.inflate(R.layout.banner_ad_placeholder, null);
             adFrame.removeAllViews();
             adFrame.addView(adLayout);
             adLayout.startLayoutAnimation();

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -53,17 +54,17 @@ public class ActivitySpeechRate extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492902);
-        adFrame = findViewById(2131296334);
-        adContainer = findViewById(2131296779);
+        setContentView(R.layout.activity_speech_rate);
+        adFrame = findViewById(R.id.banner_frame);
+        adContainer = findViewById(R.id.ad_container);
         preferences = getSharedPreferences("Caller_Name_Announcer", MODE_PRIVATE);
-        rateList = findViewById(2131296612);
-        rateLabel = findViewById(2131296968);
-        rateRowTwo = findViewById(2131296805);
-        rateRowTop = findViewById(2131296702);
-        rateRowOne = findViewById(2131296801);
+        rateList = findViewById(R.id.rate_list);
+        rateLabel = findViewById(R.id.rate_value);
+        rateRowTwo = findViewById(R.id.back_button);
+        rateRowTop = findViewById(R.id.menu_button);
+        rateRowOne = findViewById(R.id.action_row);
         rateLabel.setText(String.valueOf(preferences.getString("rateName",
-                getResources().getString(2131886408))));
+                getResources().getString(R.string.speech_normal))));
 
         rateRowTwo.setOnClickListener(new RateActivityClickListener(this, 0));
         rateRowOne.setOnClickListener(new RateActivityClickListener(this, 1));
@@ -73,14 +74,14 @@ public class ActivitySpeechRate extends ActivityHost {
         }
 
         ArrayList<String> languageArray = new ArrayList<>();
-        languageArray.add(getResources().getString(2131886415));
-        languageArray.add(getResources().getString(2131886411));
-        languageArray.add(getResources().getString(2131886408));
-        languageArray.add(getResources().getString(2131886401));
-        languageArray.add(getResources().getString(2131886412));
+        languageArray.add(getResources().getString(R.string.rate_very_slow));
+        languageArray.add(getResources().getString(R.string.rate_slow));
+        languageArray.add(getResources().getString(R.string.speech_normal));
+        languageArray.add(getResources().getString(R.string.rate_fast));
+        languageArray.add(getResources().getString(R.string.rate_very_fast));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                this, 2131492913, 2131296956, languageArray);
+                this, R.layout.item_text_row, R.id.item_text, languageArray);
         rateList.setAdapter(adapter);
         rateList.setOnItemClickListener(new SpeechSettingsItemClickListener(2, this));
 
@@ -89,7 +90,7 @@ public class ActivitySpeechRate extends ActivityHost {
             adContainer.setVisibility(View.VISIBLE);
             LayoutInflater inflater = (LayoutInflater) (getSystemService(Context.LAYOUT_INFLATER_SERVICE) != null
                     ? getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null);
-            adLayout = (RelativeLayout) inflater.inflate(2131493027, null);
+            adLayout = (RelativeLayout) inflater.inflate(R.layout.banner_ad_placeholder, null);
             adFrame.removeAllViews();
             adFrame.addView(adLayout);
             adLayout.startLayoutAnimation();

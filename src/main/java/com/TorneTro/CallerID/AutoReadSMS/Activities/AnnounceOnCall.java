@@ -24,6 +24,7 @@ import ads.InterstitialAdHolder2;
 
 import app.ads.AdClosedListener;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -53,26 +54,26 @@ public class AnnounceOnCall extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492892);
+        setContentView(R.layout.activity_announce_call);
         getIntent();
         interstitialAd = new InterstitialAdHolder2();
-        adSlot = findViewById(2131296334);
-        nativeAdFrame = findViewById(2131296331);
-        RelativeLayout adContainer = findViewById(2131296779);
-        callRowOne = findViewById(2131296805);
-        callRowTop = findViewById(2131296702);
-        callSwitch = findViewById(2131296895);
-        callRowTwo = findViewById(2131296807);
-        callIcon = findViewById(2131296415);
-        callRowThree = findViewById(2131296802);
+        adSlot = findViewById(R.id.banner_frame);
+        nativeAdFrame = findViewById(R.id.native_ad_frame);
+        RelativeLayout adContainer = findViewById(R.id.ad_container);
+        callRowOne = findViewById(R.id.back_button);
+        callRowTop = findViewById(R.id.menu_button);
+        callSwitch = findViewById(R.id.call_switch);
+        callRowTwo = findViewById(R.id.call_active_row);
+        callIcon = findViewById(R.id.call_active_icon);
+        callRowThree = findViewById(R.id.call_phrase_row);
         announcerHub = new AnnouncerHub(this);
         callSettings = appPreferences = announcerHub;
         callSwitch.setChecked(announcerHub.isCallKeyEnabled());
 
         if (((SharedPreferences) announcerHub.preferences).getBoolean("call_active", false)) {
-            callIcon.setImageResource(2131165516);
+            callIcon.setImageResource(R.drawable.check_on);
         } else {
-            callIcon.setImageResource(2131165522);
+            callIcon.setImageResource(R.drawable.check_off);
         }
 
         callSwitch.setOnCheckedChangeListener(new CheckChangeListener(0, this));
@@ -89,7 +90,7 @@ public class AnnounceOnCall extends ActivityHost {
             LayoutInflater inflater = (getSystemService(Context.LAYOUT_INFLATER_SERVICE) != null
                     ? (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE) : null);
             if (inflater != null) {
-                nativeAdLayout = (RelativeLayout) inflater.inflate(2131493003, null);
+                nativeAdLayout = (RelativeLayout) inflater.inflate(R.layout.native_ad_placeholder, null);
                 nativeAdFrame.removeAllViews();
                 nativeAdFrame.addView(nativeAdLayout);
                 nativeAdLayout.startLayoutAnimation();
@@ -107,12 +108,12 @@ public class AnnounceOnCall extends ActivityHost {
     }
 
     public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(2131296342));
-        adView.setBodyView(adView.findViewById(2131296338));
-        adView.setCallToActionView(adView.findViewById(2131296340));
-        adView.setIconView(adView.findViewById(2131296336));
-        adView.setStarRatingView(adView.findViewById(2131296346));
-        adView.setAdvertiserView(adView.findViewById(2131296335));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import ads.InterstitialAdHolder2;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.TorneTro.CallerID.AutoReadSMS.SMSandCallServices.NotificationListenersService;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -61,14 +62,14 @@ public class AnnounceOnSMS extends ActivityHost {
      * asset the ad lacks is hidden.
      */
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(2131296342));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 
-        adView.setBodyView(adView.findViewById(2131296338));
-        adView.setCallToActionView(adView.findViewById(2131296340));
-        adView.setIconView(adView.findViewById(2131296336));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        adView.setStarRatingView(adView.findViewById(2131296346));
-        adView.setAdvertiserView(adView.findViewById(2131296335));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
@@ -182,32 +183,32 @@ public class AnnounceOnSMS extends ActivityHost {
     @Override
     public final void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_announce_sms);
 
         this.interstitialAd = new InterstitialAdHolder2();
 
 
-        this.nativeAdHolder =  this.findViewById(2131296334);
-        this.adContainer = findViewById(2131296331);
+        this.nativeAdHolder =  this.findViewById(R.id.banner_frame);
+        this.adContainer = findViewById(R.id.native_ad_frame);
 
 
 
-        RelativeLayout adRow = (RelativeLayout) this.findViewById(2131296779);
+        RelativeLayout adRow = (RelativeLayout) this.findViewById(R.id.ad_container);
         this.appPreferences = new AnnouncerHub(this);
-        this.thirdOptionRow = findViewById(2131296805);
-        this.smsSwitch = findViewById(2131296896);
-        this.firstOptionRow = findViewById(2131296702);
-        this.secondOptionRow = findViewById(2131296803);
-        this.fourthOptionRow = findViewById(2131296811);
-        this.statusIcon = findViewById(2131296419);
+        this.thirdOptionRow = findViewById(R.id.back_button);
+        this.smsSwitch = findViewById(R.id.sms_switch);
+        this.firstOptionRow = findViewById(R.id.menu_button);
+        this.secondOptionRow = findViewById(R.id.sms_phrase_row);
+        this.fourthOptionRow = findViewById(R.id.sms_stop_row);
+        this.statusIcon = findViewById(R.id.sms_stop_icon);
 
 
 
         // stop_sms_keys defaults to true when absent, which picks the first icon.
         if (((SharedPreferences) appPreferences.sharedPreferences).getBoolean("stop_sms_keys", true)) {
-            this.statusIcon.setImageResource(2131165516);
+            this.statusIcon.setImageResource(R.drawable.check_on);
         } else {
-            this.statusIcon.setImageResource(2131165522);
+            this.statusIcon.setImageResource(R.drawable.check_off);
         }
 
         // If the stored setting is on but access has since been revoked, the switch keeps its
@@ -247,7 +248,7 @@ public class AnnounceOnSMS extends ActivityHost {
             if (inflater != null) {
                 // The view is inflated with no parent, so its layout params come from addView
                 // below.
-                nativeAdView = (RelativeLayout) inflater.inflate(2131493003, null);
+                nativeAdView = (RelativeLayout) inflater.inflate(R.layout.native_ad_placeholder, null);
              adContainer.removeAllViews();
              adContainer.addView(nativeAdView);
                 (nativeAdView).startLayoutAnimation();

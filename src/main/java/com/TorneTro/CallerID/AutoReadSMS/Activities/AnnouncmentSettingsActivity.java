@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -58,17 +59,17 @@ public class AnnouncmentSettingsActivity extends ActivityHost implements TextToS
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_announcement_settings);
 
-        this.adContainerFrame = findViewById(2131296334);
-        this.adContainerRow = findViewById(2131296779);
-        this.firstRow = findViewById(2131296797);
-        this.secondRow = findViewById(2131296799);
-        this.thirdRow = findViewById(2131296798);
-        this.fifthRow = findViewById(2131296805);
-        this.fourthRow = findViewById(2131296702);
-        this.sixthRow = findViewById(2131296801);
-        this.ttsStatusText = findViewById(2131296973);
+        this.adContainerFrame = findViewById(R.id.banner_frame);
+        this.adContainerRow = findViewById(R.id.ad_container);
+        this.firstRow = findViewById(R.id.language_row);
+        this.secondRow = findViewById(R.id.rate_row);
+        this.thirdRow = findViewById(R.id.pitch_row);
+        this.fifthRow = findViewById(R.id.back_button);
+        this.fourthRow = findViewById(R.id.menu_button);
+        this.sixthRow = findViewById(R.id.action_row);
+        this.ttsStatusText = findViewById(R.id.test_text);
 
         // This uses the "Caller_Name_Announcer" file, not CallPreferences, which holds the ad
         // flags and IDs.
@@ -105,7 +106,7 @@ public class AnnouncmentSettingsActivity extends ActivityHost implements TextToS
                 layoutInflater = (LayoutInflater) this.getSystemService("layout_inflater");
             }
 
-            this.nativeAdView = (RelativeLayout) layoutInflater.inflate(2131493027, null);
+            this.nativeAdView = (RelativeLayout) layoutInflater.inflate(R.layout.banner_ad_placeholder, null);
             this.adContainerFrame.removeAllViews();
             this.adContainerFrame.addView(this.nativeAdView);
             (this.nativeAdView).startLayoutAnimation();

@@ -51,7 +51,7 @@ public class ItsSplashActivity extends ActivityHost {
         // inflated views.
         AdFrequency.setLocale(this,getSharedPreferences("Caller_Name_Announcer", zeroValue).getString("LocalizationCallAnnouncer", ""));
 
-        setContentView(2131492895);
+        setContentView(R.layout.activity_splash);
 
         this.appPreferences = new AnnouncerHub(this);
         this.startButton = findViewById(R.id.get_started_btn);

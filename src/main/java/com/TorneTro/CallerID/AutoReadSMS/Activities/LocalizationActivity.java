@@ -2,6 +2,7 @@ package com.TorneTro.CallerID.AutoReadSMS.Activities;
 
 import callbacks.NativeAdCallback;
 
+import com.TorneTro.CallerID.AutoReadSMS.R;
 import navigation.NavigationClickListener;
 
 import app.config.AnnouncerHub;
@@ -51,14 +52,14 @@ public class LocalizationActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492896);
+        setContentView(R.layout.activity_localization);
 
        this.appPreferences = new AnnouncerHub(this);
-       this.nativeAdContainer = findViewById(2131296332);
+       this.nativeAdContainer = findViewById(R.id.language_ad_frame);
 
-        this.doneButton = findViewById(2131296566);
+        this.doneButton = findViewById(R.id.done_button);
 
-        this.languageList = findViewById(2131296774);
+        this.languageList = findViewById(R.id.app_language_list);
         this.adManager = new InterstitialAdHolder2();
         // The ad is loaded only with a network connection and without CallAdsFree. Otherwise both
         // the ad frame and the view around it are hidden.
@@ -68,25 +69,25 @@ public class LocalizationActivity extends ActivityHost {
             builder.forNativeAd(new NativeAdCallback(13, this));
             builder.withAdListener(new AdLoadListener(this, 6)).build().loadAd(new AdRequest.Builder().build());
         } else {
-            this.findViewById(2131296854).setVisibility(View.GONE);
+            this.findViewById(R.id.language_ad_card).setVisibility(View.GONE);
           this.nativeAdContainer.setVisibility(View.GONE);
         }
 
         // The add order below is the order shown. Each entry holds a drawable ID, a language code
         // and a display label.
         this.languages = new ArrayList();
-        NativeAdLoaderBuilder en = new NativeAdLoaderBuilder(2131165523, "en", getString(2131886172));
-        NativeAdLoaderBuilder es = new NativeAdLoaderBuilder(2131165511, "es", getString(2131886351));
-        NativeAdLoaderBuilder de = new NativeAdLoaderBuilder(2131165371, "de", getString(2131886186));
-        NativeAdLoaderBuilder hi = new NativeAdLoaderBuilder(2131165404, "hi", getString(2131886192));
+        NativeAdLoaderBuilder en = new NativeAdLoaderBuilder(R.drawable.flag_en, "en", getString(R.string.lang_english));
+        NativeAdLoaderBuilder es = new NativeAdLoaderBuilder(R.drawable.flag_es, "es", getString(R.string.lang_spanish));
+        NativeAdLoaderBuilder de = new NativeAdLoaderBuilder(R.drawable.flag_de, "de", getString(R.string.lang_german));
+        NativeAdLoaderBuilder hi = new NativeAdLoaderBuilder(R.drawable.flag_hi, "hi", getString(R.string.lang_hindi));
         // "in" is the older code that Java's Locale still uses for Indonesian, so it is kept as
         // written.
-        NativeAdLoaderBuilder in = new NativeAdLoaderBuilder(2131165405, "in", getString(2131886194));
-        NativeAdLoaderBuilder fr = new NativeAdLoaderBuilder(2131165370, "fr", getString(2131886184));
-        NativeAdLoaderBuilder pt = new NativeAdLoaderBuilder(2131165495, "pt", getString(2131886321));
-        NativeAdLoaderBuilder ja = new NativeAdLoaderBuilder(2131165411, "ja", getString(2131886197));
-        NativeAdLoaderBuilder it = new NativeAdLoaderBuilder(2131165406, "it", getString(2131886195));
-        NativeAdLoaderBuilder ar = new NativeAdLoaderBuilder(2131165309, "ar", getString(2131886118));
+        NativeAdLoaderBuilder in = new NativeAdLoaderBuilder(R.drawable.flag_in, "in", getString(R.string.lang_indonesian));
+        NativeAdLoaderBuilder fr = new NativeAdLoaderBuilder(R.drawable.flag_fr, "fr", getString(R.string.lang_french));
+        NativeAdLoaderBuilder pt = new NativeAdLoaderBuilder(R.drawable.flag_pt, "pt", getString(R.string.lang_portuguese));
+        NativeAdLoaderBuilder ja = new NativeAdLoaderBuilder(R.drawable.flag_ja, "ja", getString(R.string.lang_japanese));
+        NativeAdLoaderBuilder it = new NativeAdLoaderBuilder(R.drawable.flag_it, "it", getString(R.string.lang_italian));
+        NativeAdLoaderBuilder ar = new NativeAdLoaderBuilder(R.drawable.flag_ar, "ar", getString(R.string.lang_arabic));
         this.languages.add(en);
         this.languages.add(es);
         this.languages.add(de);
@@ -113,16 +114,16 @@ public class LocalizationActivity extends ActivityHost {
      */
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // The media view is registered first, before the other asset views.
-        adView.setMediaView(adView.findViewById(2131296344));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 
-        adView.setHeadlineView(adView.findViewById(2131296342));
-        adView.setBodyView(adView.findViewById(2131296338));
-        adView.setCallToActionView(adView.findViewById(2131296340));
-        adView.setIconView(adView.findViewById(2131296336));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        adView.setStarRatingView(adView.findViewById(2131296346));
-        adView.setAdvertiserView(adView.findViewById(2131296335));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
