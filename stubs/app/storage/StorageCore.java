@@ -1,10 +1,12 @@
 // Stand-in for AndroidX DataStore's read scope (app.storage.StorageCore): readData resumes a read.
 package app.storage;
 
-public interface StorageCore {
-    Object readData(p4.c_2 continuation);
+import kotlin.coroutines.Continuation;
 
-    static Object readData(StorageCore storage, p4.c_2 continuation) {
+public interface StorageCore {
+    Object readData(Continuation continuation);
+
+    static Object readData(StorageCore storage, Continuation continuation) {
         return storage.readData(continuation);
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.activity.k_2;
 import androidx.fragment.app.B_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
  * Ties one registry key's callback to a lifecycle: it is registered on start, removed on stop, and
  * registry.e(key) runs on destroy.
  */
-public final class ActivityResultLifecycleObserver implements p_2 {
+public final class ActivityResultLifecycleObserver implements LifecycleEventObserver {
     public final k_2 registry;
     public final String key;
     public final ActivityResultCallback callback;
@@ -30,8 +30,8 @@ public final class ActivityResultLifecycleObserver implements p_2 {
     }
 
     @Override
-    public final void d(r_2 lifecycleOwner, l_2 lifecycleEvent) {
-        l_2 lifecycleEvent2 = l_2.ON_START;
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
+        Lifecycle.Event lifecycleEvent2 = Lifecycle.Event.ON_START;
         String str = this.key;
         k_2 activityResultRegistry = this.registry;
         if (lifecycleEvent2 == lifecycleEvent) {
@@ -58,9 +58,9 @@ public final class ActivityResultLifecycleObserver implements p_2 {
             return;
         }
         // Events other than start, stop and destroy are ignored.
-        if (l_2.ON_STOP == lifecycleEvent) {
+        if (Lifecycle.Event.ON_STOP == lifecycleEvent) {
             activityResultRegistry.e.remove(str);
-        } else if (l_2.ON_DESTROY == lifecycleEvent) {
+        } else if (Lifecycle.Event.ON_DESTROY == lifecycleEvent) {
             activityResultRegistry.e(str);
         }
     }

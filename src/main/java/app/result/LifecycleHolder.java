@@ -1,6 +1,6 @@
 package app.result;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * Holds a lifecycle and a list of pending events, which starts empty.
  */
 public final class LifecycleHolder {
-    public final t_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final ArrayList pendingEvents;
 
-    public LifecycleHolder(t_2 lifecycle) {
+    public LifecycleHolder(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
         this.pendingEvents = new ArrayList();
     }

@@ -1,10 +1,9 @@
 package app.result;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import random.RandomSource;
-
-import runtime.Lambda;
 
 public final class RequestCodeGenerator extends Lambda implements Function0 {
     public static final RequestCodeGenerator DEFAULT = new RequestCodeGenerator(0);

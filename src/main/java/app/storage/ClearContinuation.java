@@ -2,7 +2,10 @@ package app.storage;
 
 import P4.r_2;
 
-public final class ClearContinuation extends p4.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ClearContinuation extends ContinuationImpl {
    public r_2 snapshot;
    public Object result;
    public int label;
@@ -10,13 +13,13 @@ public final class ClearContinuation extends p4.c_2 {
    public P4.i pathB;
    public final StorageRemover owner;
 
-   public ClearContinuation(StorageRemover owner, p4.c_2 completion) {
+   public ClearContinuation(StorageRemover owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object l(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks resumption. remove gets null because its progress is held in this
       // continuation.

@@ -2,7 +2,10 @@ package app.storage;
 
 import java.util.LinkedHashSet;
 
-import v4.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileStorage {
    /**
@@ -11,19 +14,19 @@ public final class FileStorage {
    public static final LinkedHashSet activePaths = new LinkedHashSet();
    public static final q3.b_2 fileLock = new q3.b_2(7);
    public final P4.j_2 fileSystem;
-   public final p_2 serializer;
+   public final Function2 serializer;
    public final R0.f producePath;
-   public final k4.g_2 coordinator;
+   public final Lazy coordinator;
 
    public FileStorage(P4.j_2 fileSystem, R0.f producePath) {
       StoragePathFactory factory = StoragePathFactory.DEFAULT_FACTORY;
-      w4.g_2.e("fileSystem", fileSystem);
+      Intrinsics.checkNotNullParameter(fileSystem, "fileSystem");
       this.fileSystem = fileSystem;
       this.serializer = factory;
       this.producePath = producePath;
       StorageTask task = new StorageTask(this, 0);
       // The coordinator wraps the kind-0 task, so the path comes from producePath and must be
       // absolute.
-      this.coordinator = new k4.g_2(task);
+      this.coordinator = LazyKt.lazy(task);
    }
 }

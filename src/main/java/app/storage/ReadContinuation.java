@@ -1,6 +1,9 @@
 package app.storage;
 
-public final class ReadContinuation extends p4.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReadContinuation extends ContinuationImpl {
    public StorageCore key;
    public boolean done;
    public StorageOps storage;
@@ -8,13 +11,13 @@ public final class ReadContinuation extends p4.c_2 {
    public int label;
    public final StorageOps owner;
 
-   public ReadContinuation(StorageOps owner, p4.c_2 completion) {
+   public ReadContinuation(StorageOps owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object l(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks resumption. read gets null because its state travels in this
       // continuation.

@@ -5,9 +5,11 @@ import P4.o_2;
 
 import X.X_2;
 
-import v4.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoragePathFactory extends w4.h_2 implements p_2 {
+public final class StoragePathFactory extends Lambda implements Function2 {
    /**
     * One shared instance. Arity 2 matches the two arguments of f, and only the path argument is
     * actually used.
@@ -15,12 +17,12 @@ public final class StoragePathFactory extends w4.h_2 implements p_2 {
    public static final StoragePathFactory DEFAULT_FACTORY = new StoragePathFactory(2);
 
    @Override
-   public final Object f(Object pathArg, Object fileSystemArg) {
+   public final Object invoke(Object pathArg, Object fileSystemArg) {
       o_2 path = (o_2)pathArg;
       P4.g_2 fileSystem = (P4.g_2)fileSystemArg;
-      w4.g_2.e("path", path);
+      Intrinsics.checkNotNullParameter(path, "path");
       // The file system argument is only null-checked and takes no part in the result.
-      w4.g_2.e("<anonymous parameter 1>", fileSystem);
+      Intrinsics.checkNotNullParameter(fileSystem, "<anonymous parameter 1>");
       String normalized = n_2.a(path.x.n(), true).x.n();
       return new X_2(normalized);
    }

@@ -1,9 +1,13 @@
 package app.storage;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import P4.n_2;
 import P4.o_2;
 
-public final class StorageTask extends w4.h_2 implements v4.a_2 {
+public final class StorageTask extends Lambda implements Function0 {
    public final int kind;
    public final FileStorage storage;
 
@@ -14,13 +18,13 @@ public final class StorageTask extends w4.h_2 implements v4.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // Kind 0 produces and validates the storage path. Any other kind removes the path from the
       // shared active set.
       switch(this.kind) {
       case 0: {
          FileStorage owner = this.storage;
-         o_2 path = (o_2)owner.producePath.b();
+         o_2 path = (o_2)owner.producePath.invoke();
          // A result of -1 marks a path that is not absolute, and such paths are rejected before
          // any file work.
          if(Q4.c_2.a(path) == -1) {
@@ -37,10 +41,10 @@ public final class StorageTask extends w4.h_2 implements v4.a_2 {
          // activePaths is static and shared by every FileStorage, so removal takes the shared
          // fileLock.
          synchronized(lock) {
-            FileStorage.activePaths.remove(((o_2)owner.coordinator.a()).x.n());
+            FileStorage.activePaths.remove(((o_2)owner.coordinator.getValue()).x.n());
          }
 
-         return k4.i.a;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -2,7 +2,10 @@ package app.storage;
 
 import P4.o_2;
 
-public final class WriteContinuation extends p4.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WriteContinuation extends ContinuationImpl {
    public o_2 path;
    public Object value;
    public StorageOps storage;
@@ -11,13 +14,13 @@ public final class WriteContinuation extends p4.c_2 {
    public int label;
    public final StorageOps owner;
 
-   public WriteContinuation(StorageOps owner, p4.c_2 completion) {
+   public WriteContinuation(StorageOps owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object l(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.data = result;
       // The sign bit marks resumption. write gets null because its progress lives in this
       // continuation's fields.

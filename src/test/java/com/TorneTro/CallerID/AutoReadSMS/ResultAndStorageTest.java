@@ -7,7 +7,7 @@ import android.os.*;
 
 import androidx.activity.k_2;
 import androidx.fragment.app.B_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.result.*;
 import app.storage.*;
@@ -56,16 +56,16 @@ public class ResultAndStorageTest {
         ActivityResultLifecycleObserver o = new ActivityResultLifecycleObserver(reg, "k", got::add, contract);
         reg.f.put("k", "queued");
         reg.g.putParcelable("k", new ActivityResult(5, null));
-        o.d(null, l_2.ON_START);
-        o.d(null, l_2.ON_START);
+        o.onStateChanged(null, Lifecycle.Event.ON_START);
+        o.onStateChanged(null, Lifecycle.Event.ON_START);
         assertSame(contract, ((CallbackRecord) reg.e.get("k")).contract);
         assertEquals("queued", got.get(0));
         assertEquals(5, ((ActivityResult) got.get(1)).resultCode);
         assertEquals(2, got.size());
-        o.d(null, l_2.ON_STOP);
+        o.onStateChanged(null, Lifecycle.Event.ON_STOP);
         assertTrue(reg.e.isEmpty());
         reg.b.put("k", 70000);
-        o.d(null, l_2.ON_DESTROY);
+        o.onStateChanged(null, Lifecycle.Event.ON_DESTROY);
         assertTrue(reg.b.isEmpty());
     }
 
@@ -89,36 +89,36 @@ public class ResultAndStorageTest {
     @Test // the produced path is normalized and must be absolute; kind 1 frees it; the path factory normalizes
     public void storagePaths() {
         FileStorage fs = new FileStorage(new P4.j_2(), new R0.f(new File("/data/x/../store.pb")));
-        assertEquals("/data/store.pb", fs.coordinator.a().toString());
+        assertEquals("/data/store.pb", fs.coordinator.getValue().toString());
         FileStorage rel = new FileStorage(new P4.j_2(), new R0.f(new File("rel/store.pb")));
-        String m = assertThrows(IllegalStateException.class, rel.coordinator::a).getMessage();
+        String m = assertThrows(IllegalStateException.class, rel.coordinator::getValue).getMessage();
         assertTrue(m.startsWith("OkioStorage requires absolute paths") && m.endsWith("instead got rel/store.pb"));
         FileStorage.activePaths.add("/data/store.pb");
-        assertSame(k4.i.a, new StorageTask(fs, 1).b());
+        assertSame(kotlin.Unit.INSTANCE, new StorageTask(fs, 1).invoke());
         assertTrue(FileStorage.activePaths.isEmpty());
         P4.o_2 p = P4.n_2.a("/a/./b", false);
-        assertEquals("/a/b", ((X.X_2) StoragePathFactory.DEFAULT_FACTORY.f(p, new P4.j_2())).filePath);
-        assertThrows(NullPointerException.class, () -> StoragePathFactory.DEFAULT_FACTORY.f(p, null));
+        assertEquals("/a/b", ((X.X_2) StoragePathFactory.DEFAULT_FACTORY.invoke(p, new P4.j_2())).filePath);
+        assertThrows(NullPointerException.class, () -> StoragePathFactory.DEFAULT_FACTORY.invoke(p, null));
     }
 
     @Test // each continuation keeps the result, marks resumption and calls its owner again with itself
     public void storageContinuations() {
         StorageOps ops = new StorageOps() {
-            public Object read(Object a, p4.c_2 c) { return a == null ? c : a; }
-            public Object write(Object a, p4.c_2 c) { return a == null ? c : a; }
+            public Object read(Object a, kotlin.coroutines.Continuation c) { return a == null ? c : a; }
+            public Object write(Object a, kotlin.coroutines.Continuation c) { return a == null ? c : a; }
         };
         ReadContinuation rc = new ReadContinuation(ops, null);
         rc.label = 2;
-        assertSame(rc, rc.l("r"));
+        assertSame(rc, rc.invokeSuspend("r"));
         assertEquals(Integer.MIN_VALUE | 2, rc.label);
         assertEquals("r", rc.result);
         WriteContinuation wc = new WriteContinuation(ops, null);
-        assertSame(wc, wc.l("w"));
+        assertSame(wc, wc.invokeSuspend("w"));
         assertEquals("w", wc.data);
         StorageContinuation sc = new StorageContinuation(c -> c, null);
-        assertSame(sc, sc.l("v"));
+        assertSame(sc, sc.invokeSuspend("v"));
         assertEquals("v", sc.value);
         ClearContinuation cc = new ClearContinuation((a, c) -> a == null ? c : a, null);
-        assertSame(cc, cc.l("c"));
+        assertSame(cc, cc.invokeSuspend("c"));
     }
 }
