@@ -1,5 +1,7 @@
 package base;
 
-/** The screens' base activity (AppCompat-style, through the h.h_2 stand-in). */
-public abstract class ActivityHost extends h.h_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The screens' base activity. */
+public abstract class ActivityHost extends AppCompatActivity {
 }

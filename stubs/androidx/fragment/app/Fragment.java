@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: a view made by u(inflater, parent) inside the activity it is attached to.
+// Stand-in for AndroidX Fragment: a view made by onCreateView(inflater, parent) inside the activity it is attached to.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -15,36 +15,36 @@ public abstract class Fragment {
         this.host = host;
     }
 
-    public abstract View u(LayoutInflater inflater, ViewGroup parent);
+    public abstract View onCreateView(LayoutInflater inflater, ViewGroup parent);
 
-    // g: the activity, or null when not attached.
-    public final Activity g() {
+    // The activity, or null when not attached.
+    public final Activity getActivity() {
         return host;
     }
 
-    // n: is added (attached).
-    public final boolean n() {
+    // Added means attached.
+    public final boolean isAdded() {
         return host != null;
     }
 
-    // D: the activity, which must be there.
-    public final Activity D() {
+    // The activity, which must be there.
+    public final Activity requireActivity() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return host;
     }
 
-    // E: the context, which must be there.
-    public final Context E() {
-        return D();
+    // The context, which must be there.
+    public final Context requireContext() {
+        return requireActivity();
     }
 
-    // i: the context, or null.
-    public final Context i() {
+    // The context, or null.
+    public final Context getContext() {
         return host;
     }
 
-    // J: starts an activity from the host.
-    public final void J(Intent intent) {
-        D().startActivity(intent);
+    // Starts an activity from the host.
+    public final void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
     }
 }

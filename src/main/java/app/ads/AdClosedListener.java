@@ -33,6 +33,6 @@ public class AdClosedListener implements AdListener2, ActionListener, MenuItemCl
     @Override
     public void onAction() {
         AnnouncerRowClickListener row = (AnnouncerRowClickListener) target;
-        row.fragment.J(new Intent(row.fragment.E(), AnnounceOnSMS.class));
+        row.fragment.startActivity(new Intent(row.fragment.requireContext(), AnnounceOnSMS.class));
     }
 }

@@ -52,7 +52,7 @@ public final class AdDismissListener implements ActionListener {
                 return;
             default:
                 AnnouncerRowClickListener row = (AnnouncerRowClickListener) target;
-                row.fragment.J(new Intent(row.fragment.E(), AnnounceOnCall.class));
+                row.fragment.startActivity(new Intent(row.fragment.requireContext(), AnnounceOnCall.class));
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ActionCallback implements ActionListener, ActivityHelper.Keyb
                 return;
             default:
                 SettingsRowClickListener row = (SettingsRowClickListener) target;
-                row.fragment.J(new Intent(row.fragment.i(), AnnouncmentSettingsActivity.class));
+                row.fragment.startActivity(new Intent(row.fragment.getContext(), AnnouncmentSettingsActivity.class));
         }
     }
 

@@ -478,7 +478,7 @@ public class AnnouncerHub implements WebMessageListenerBoundaryInterface, ValueS
                 return;
             default:
                 SettingsRowClickListener settingsRowClickListener = (SettingsRowClickListener) this.delegate;
-                settingsRowClickListener.fragment.J(new Intent(settingsRowClickListener.fragment.i(), VolumeSettings.class));
+                settingsRowClickListener.fragment.startActivity(new Intent(settingsRowClickListener.fragment.getContext(), VolumeSettings.class));
                 return;
         }
     }

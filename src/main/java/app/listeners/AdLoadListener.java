@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ActivitySpeechLanguage;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ActivitySpeechPitch;
@@ -16,8 +18,6 @@ import com.TorneTro.CallerID.AutoReadSMS.Activities.VolumeSettings;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import h.h_2;
-
 /**
  * adType selects which activity class target is cast to and which of its views is changed. A value
  * that does not match the host's real class throws ClassCastException when the ad callback fires.
@@ -25,10 +25,10 @@ import h.h_2;
 public final class AdLoadListener extends AdListener {
     // selects which activity the ad belongs to
     public final int adType;
-    public final h_2 target;
+    public final AppCompatActivity target;
 
 
-    public AdLoadListener(h_2 host, int adType) {
+    public AdLoadListener(AppCompatActivity host, int adType) {
         super();
         this.adType = adType;
         this.target = host;
@@ -97,7 +97,7 @@ public final class AdLoadListener extends AdListener {
 
    @Override
    public void onAdLoaded() {
-        h_2 host;
+        AppCompatActivity host;
         // The numbering here differs from the failure handler: types 3 and 4 have no case and only
         // reach super, and VolumeSettings is matched only by 9, while on failure every value from
         // 9 up maps to it.

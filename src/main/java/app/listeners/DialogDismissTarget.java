@@ -3,13 +3,13 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.TorneTro.CallerID.AutoReadSMS.Activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Mode 0 expects a MainActivity target; any other mode expects an l_2.
+ * Mode 0 expects a MainActivity target; any other mode expects a DialogFragment.
  */
 public final class DialogDismissTarget implements DialogInterface.OnDismissListener {
     public final int mode;
@@ -30,14 +30,14 @@ public final class DialogDismissTarget implements DialogInterface.OnDismissListe
                 mainActivity.exitDialog = null;
                 BottomSheetBehavior<?> bottomSheetBehavior = mainActivity.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.H(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     return;
                 }
                 return;
             default:
-                l_2 fragment = (l_2) this.target;
-                // onDismiss is forwarded only when A0 is non-null.
-                Dialog fragDialog = fragment.A0;
+                DialogFragment fragment = (DialogFragment) this.target;
+                // onDismiss is forwarded only when its dialog is non-null.
+                Dialog fragDialog = fragment.dialog;
                 if (fragDialog != null) {
                     fragment.onDismiss(fragDialog);
                     return;

@@ -5,9 +5,13 @@ import android.os.Bundle;
 import android.os.Message;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.TorneTro.CallerID.AutoReadSMS.R;
 
-public abstract class PermissionActivity extends h.h_2 {
+public abstract class PermissionActivity extends AppCompatActivity {
    /**
     * All three must be granted for hasAllPermissions to return true.
     */
@@ -39,43 +43,43 @@ public abstract class PermissionActivity extends h.h_2 {
     * phone state (120). The results handler calls back here until all three are granted.
     */
    public final void requestMissingPermissions() {
-      if(G.c_2.a(this, "android.permission.RECEIVE_SMS") != 0) {
-         if(G.c_2.a(this, "android.permission.RECEIVE_SMS") != 0) {
+      if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0) {
+         if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0) {
             // When camera_pref ALLOWED is set, the rationale dialog replaces the system prompt for
             // every permission.
             if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
                this.showPermissionRationale();
-            } else if(G.c_2.a(this, "android.permission.RECEIVE_SMS") != 0) {
+            } else if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0) {
                // Both branches issue the same request, so the rationale check does not change what
                // happens.
-               if(F.c_2.e(this, "android.permission.RECEIVE_SMS")) {
-                  F.c_2.d(this, new String[]{"android.permission.RECEIVE_SMS"}, 110);
+               if(ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECEIVE_SMS")) {
+                  ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECEIVE_SMS"}, 110);
                } else {
-                  F.c_2.d(this, new String[]{"android.permission.RECEIVE_SMS"}, 110);
+                  ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECEIVE_SMS"}, 110);
                }
             }
          }
-      } else if(G.c_2.a(this, "android.permission.CAMERA") != 0) {
-         if(G.c_2.a(this, "android.permission.CAMERA") != 0) {
+      } else if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+         if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
                this.showPermissionRationale();
-            } else if(G.c_2.a(this, "android.permission.CAMERA") != 0) {
-               if(F.c_2.e(this, "android.permission.CAMERA")) {
-                  F.c_2.d(this, new String[]{"android.permission.CAMERA"}, 100);
+            } else if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+               if(ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
+                  ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 100);
                } else {
-                  F.c_2.d(this, new String[]{"android.permission.CAMERA"}, 100);
+                  ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 100);
                }
             }
          }
-      } else if(G.c_2.a(this, "android.permission.READ_PHONE_STATE") != 0
-            && G.c_2.a(this, "android.permission.READ_PHONE_STATE") != 0) {
+      } else if(ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0
+            && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
          if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
             this.showPermissionRationale();
-         } else if(G.c_2.a(this, "android.permission.READ_PHONE_STATE") != 0) {
-            if(F.c_2.e(this, "android.permission.READ_PHONE_STATE")) {
-               F.c_2.d(this, new String[]{"android.permission.READ_PHONE_STATE"}, 120);
+         } else if(ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+            if(ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
+               ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 120);
             } else {
-               F.c_2.d(this, new String[]{"android.permission.READ_PHONE_STATE"}, 120);
+               ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 120);
             }
          }
       }

@@ -2,7 +2,7 @@ package app.result;
 
 import android.os.Bundle;
 
-import androidx.activity.k_2;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.fragment.app.B_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -14,15 +14,15 @@ import java.util.LinkedHashMap;
 
 /**
  * Ties one registry key's callback to a lifecycle: it is registered on start, removed on stop, and
- * registry.e(key) runs on destroy.
+ * registry.unregister(key) runs on destroy.
  */
 public final class ActivityResultLifecycleObserver implements LifecycleEventObserver {
-    public final k_2 registry;
+    public final ActivityResultRegistry registry;
     public final String key;
     public final ActivityResultCallback callback;
     public final B_2 contract;
 
-    public ActivityResultLifecycleObserver(k_2 activityResultRegistry, String str, ActivityResultCallback activityResultCallback, B_2 activityResultContract) {
+    public ActivityResultLifecycleObserver(ActivityResultRegistry activityResultRegistry, String str, ActivityResultCallback activityResultCallback, B_2 activityResultContract) {
         this.registry = activityResultRegistry;
         this.key = str;
         this.callback = activityResultCallback;
@@ -33,20 +33,20 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
         Lifecycle.Event lifecycleEvent2 = Lifecycle.Event.ON_START;
         String str = this.key;
-        k_2 activityResultRegistry = this.registry;
+        ActivityResultRegistry activityResultRegistry = this.registry;
         if (lifecycleEvent2 == lifecycleEvent) {
             ActivityResultCallback activityResultCallback = this.callback;
             B_2 activityResultContract = this.contract;
             // The record is stored before queued results are handed over, and each queued result
             // is removed before its callback runs, so it is delivered at most once.
-            activityResultRegistry.e.put(str, new CallbackRecord(activityResultCallback, activityResultContract));
-            LinkedHashMap linkedHashMap = activityResultRegistry.f;
+            activityResultRegistry.keyToCallback.put(str, new CallbackRecord(activityResultCallback, activityResultContract));
+            LinkedHashMap linkedHashMap = activityResultRegistry.parsedPendingResults;
             if (linkedHashMap.containsKey(str)) {
                 Object obj = linkedHashMap.get(str);
                 linkedHashMap.remove(str);
                 activityResultCallback.onActivityResult(obj);
             }
-            Bundle bundle = activityResultRegistry.g;
+            Bundle bundle = activityResultRegistry.pendingResults;
             // A result kept in the bundle is passed on as a new ActivityResult and removed, so a
             // later ON_START does not deliver it again.
             ActivityResult activityResult = (ActivityResult) C1_2.l(str, bundle);
@@ -59,9 +59,9 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
         }
         // Events other than start, stop and destroy are ignored.
         if (Lifecycle.Event.ON_STOP == lifecycleEvent) {
-            activityResultRegistry.e.remove(str);
+            activityResultRegistry.keyToCallback.remove(str);
         } else if (Lifecycle.Event.ON_DESTROY == lifecycleEvent) {
-            activityResultRegistry.e(str);
+            activityResultRegistry.unregister(str);
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.result;
 
-import androidx.activity.k_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 import com.google.android.gms.internal.measurement.L1_2;
 
 import launch.ActivityResultLauncher;
 
 public final class UnregisteredActivityResultLauncher extends ActivityResultLauncher {
-    public final k_2 registry;
+    public final ActivityResultRegistry registry;
     public final String key;
 
     /**
      * Only the registry and key are kept from the arguments; both stay fixed afterwards.
      */
-    public UnregisteredActivityResultLauncher(k_2 activityResultRegistry, String str, L1_2 contractBinding) {
+    public UnregisteredActivityResultLauncher(ActivityResultRegistry activityResultRegistry, String str, L1_2 contractBinding) {
         this.registry = activityResultRegistry;
         this.key = str;
     }

@@ -43,34 +43,34 @@ public final class AnnouncerRowClickListener implements View.OnClickListener{
         switch(mode){
             case 0: {
                 // Call Announcer row (AnnounceOnCall)
-                if (fragment.g() != null && fragment.n()) {
+                if (fragment.getActivity() != null && fragment.isAdded()) {
                     InterstitialAdHolder2 holder = fragment.interstitialAd;
                     // The callback is set before showAd so it is in place when the ad finishes.
                     // The ad unit id is read from "CallPreferences".
                     holder.callback = new AdDismissListener(17, this);
-                    holder.showAd(fragment.D(),
-                            fragment.D().getSharedPreferences("CallPreferences", 0)
+                    holder.showAd(fragment.requireActivity(),
+                            fragment.requireActivity().getSharedPreferences("CallPreferences", 0)
                                     .getString("announcer_interstitial", "ca-app-pub-3940256099942544/1033173712aa"));
                 } else {
                     // When the check above fails, AnnounceOnCall opens directly with no ad.
-                    Intent intent = new Intent(fragment.E(), AnnounceOnCall.class);
-                    fragment.J(intent);
+                    Intent intent = new Intent(fragment.requireContext(), AnnounceOnCall.class);
+                    fragment.startActivity(intent);
                 }
                 break;
             }
 
             case 1: {
                 // SMS Announcer row (AnnounceOnSMS)
-                if (fragment.g() != null && fragment.n()) {
+                if (fragment.getActivity() != null && fragment.isAdded()) {
                     InterstitialAdHolder2 holder = fragment.interstitialAd;
                     // Same flow as the call row, but with its own callback for the SMS screen.
                     holder.callback = new AdClosedListener(20, this);
-                    holder.showAd(fragment.D(),
-                            fragment.D().getSharedPreferences("CallPreferences", 0)
+                    holder.showAd(fragment.requireActivity(),
+                            fragment.requireActivity().getSharedPreferences("CallPreferences", 0)
                                     .getString("announcer_interstitial", "ca-app-pub-3940256099942544/1033173712aa"));
                 } else {
-                    Intent intent = new Intent(fragment.E(), AnnounceOnSMS.class);
-                    fragment.J(intent);
+                    Intent intent = new Intent(fragment.requireContext(), AnnounceOnSMS.class);
+                    fragment.startActivity(intent);
                 }
                 break;
             }

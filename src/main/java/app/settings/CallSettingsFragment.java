@@ -55,7 +55,7 @@ public class CallSettingsFragment extends Fragment {
     public InterstitialAdHolder2 interstitialAd;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup rootParent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup rootParent) {
         View rootObjs = inflater.inflate(R.layout.fragment_call_settings, rootParent, false);
         this.interstitialAd = new InterstitialAdHolder2();
         this.callRow = (LinearLayout) rootObjs.findViewById(R.id.call_row);
@@ -71,7 +71,7 @@ public class CallSettingsFragment extends Fragment {
         this.lowerIcon = (ImageView) rootObjs.findViewById(R.id.lower_icon);
         this.shakeIcon = (ImageView) rootObjs.findViewById(R.id.shake_icon);
         // preferences must exist before the reads below and before any row click.
-        this.preferences = new AnnouncerHub(this.E());
+        this.preferences = new AnnouncerHub(this.requireContext());
 
         this.callRow.setOnClickListener(new AnnouncerRowClickListener(this,0));
         this.smsRow.setOnClickListener(new AnnouncerRowClickListener(this,1));

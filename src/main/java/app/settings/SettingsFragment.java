@@ -32,7 +32,7 @@ public class SettingsFragment extends Fragment {
     public InterstitialAdHolder2 adHolder;
 
     @Override
-    public final View u(LayoutInflater inflater, final ViewGroup rootParent) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup rootParent) {
         View rootObjs = inflater.inflate(R.layout.fragment_settings, rootParent, false);
         this.announcementRow = (RelativeLayout) rootObjs.findViewById(R.id.announcement_row);
         // A new holder is made for each created view. Listeners read adHolder and preferences from
@@ -40,7 +40,7 @@ public class SettingsFragment extends Fragment {
         this.adHolder = new InterstitialAdHolder2();
         this.batteryRow = (RelativeLayout) rootObjs.findViewById(R.id.battery_row);
         LinearLayout top_layout = (LinearLayout) rootObjs.findViewById(R.id.top_layout);
-        this.preferences = new AnnouncerHub(this.i());
+        this.preferences = new AnnouncerHub(this.getContext());
         this.delayRow = (RelativeLayout) rootObjs.findViewById(R.id.delay_row);
         this.repeatRow = (RelativeLayout) rootObjs.findViewById(R.id.repeat_row);
         this.ringtoneRow = (LinearLayout) rootObjs.findViewById(R.id.ringtone_row);

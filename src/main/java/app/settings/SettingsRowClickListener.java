@@ -51,35 +51,35 @@ public final class SettingsRowClickListener implements View.OnClickListener{
         switch(mode){
             case 1: {
                 // Open RingtonePreference activity
-                Context context = fragment.i();
+                Context context = fragment.getContext();
                 Intent intent = new Intent(context, RingtonePreference.class);
-                fragment.J(intent);
+                fragment.startActivity(intent);
                 break;
             }
 
             case 2: {
                 // Navigate to VolumeSettings (interstitial first while attached to an activity)
-                if (fragment.g() != null && fragment.n()) {
+                if (fragment.getActivity() != null && fragment.isAdded()) {
                     InterstitialAdHolder2 holder = fragment.adHolder;
                     // The callback is set before showAd so it is in place when the ad finishes.
                     // The ad unit id is read from "CallPreferences", with a built-in default.
                     holder.callback = new AnnouncerHub(19, this);
-                    holder.showAd(fragment.D(),
-                            fragment.D()
+                    holder.showAd(fragment.requireActivity(),
+                            fragment.requireActivity()
                                     .getSharedPreferences("CallPreferences", 0)
                                     .getString("announcer_interstitial", "ca-app-pub-3940256099942544/1033173712aa"));
                 } else {
                     // When the check above fails, the screen opens directly with no ad.
-                    Context context = fragment.i();
+                    Context context = fragment.getContext();
                     Intent intent = new Intent(context, VolumeSettings.class);
-                    fragment.J(intent);
+                    fragment.startActivity(intent);
                 }
                 break;
             }
 
             case 3: {
                 // Battery threshold dialog (percent)
-                Context context = fragment.i();
+                Context context = fragment.getContext();
                 Dialog dialogX = new Dialog(context);
                 dialogX.setCancelable(true);
                 dialogX.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -108,7 +108,7 @@ public final class SettingsRowClickListener implements View.OnClickListener{
             case 4: {
                 // Announcement delay dialog (milliseconds)
                 int[] finalPre = new int[1];
-                Context context = fragment.i();
+                Context context = fragment.getContext();
                 Dialog dialogX = new Dialog(context);
                 dialogX.setCancelable(true);
                 dialogX.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -135,7 +135,7 @@ public final class SettingsRowClickListener implements View.OnClickListener{
                 // Repeat count dialog
                 TextView textView;
                 int[] finalPre = new int[1];
-                Context context = fragment.i();
+                Context context = fragment.getContext();
                 Dialog dialogX = new Dialog(context);
                 dialogX.setCancelable(true);
                 dialogX.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -158,19 +158,19 @@ public final class SettingsRowClickListener implements View.OnClickListener{
 
             case 0: {
                 // Navigate to AnnouncmentSettingsActivity (interstitial first while attached to an activity)
-                if (fragment.g() != null && fragment.n()) {
+                if (fragment.getActivity() != null && fragment.isAdded()) {
                     InterstitialAdHolder2 holder = fragment.adHolder;
                     // The callback is set before showAd so it is in place when the ad finishes.
                     // Otherwise the activity opens directly.
                     holder.callback = new ActionCallback(16, this);
-                    holder.showAd(fragment.D(),
-                            fragment.D()
+                    holder.showAd(fragment.requireActivity(),
+                            fragment.requireActivity()
                                     .getSharedPreferences("CallPreferences", 0)
                                     .getString("announcer_interstitial", "ca-app-pub-3940256099942544/1033173712aa"));
                 } else {
-                    Context context = fragment.i();
+                    Context context = fragment.getContext();
                     Intent intent = new Intent(context, AnnouncmentSettingsActivity.class);
-                    fragment.J(intent);
+                    fragment.startActivity(intent);
                 }
                 break;
             }
@@ -181,10 +181,10 @@ public final class SettingsRowClickListener implements View.OnClickListener{
                 try {
                     // Only the "Caller_Name_Announcer" file is cleared. If g() returns null this
                     // throws; the catch prints it and MainActivity is not opened.
-                    fragment.g().getSharedPreferences("Caller_Name_Announcer", 0).edit().clear().apply();
-                    Context context = fragment.i();
+                    fragment.getActivity().getSharedPreferences("Caller_Name_Announcer", 0).edit().clear().apply();
+                    Context context = fragment.getContext();
                     Intent intent = new Intent(context, MainActivity.class);
-                    fragment.J(intent);
+                    fragment.startActivity(intent);
 
                 } catch (Exception exception) {
                     exception.printStackTrace();

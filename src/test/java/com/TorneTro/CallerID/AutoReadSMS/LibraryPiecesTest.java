@@ -392,13 +392,13 @@ public class LibraryPiecesTest {
     public void dismissAndTabKinds() {
         Dialog d = new Dialog(ctx);
         DialogInterface[] got = {null};
-        l_2 f = new l_2() {
-            public View u(LayoutInflater i, ViewGroup p) { return null; }
+        androidx.fragment.app.DialogFragment f = new androidx.fragment.app.DialogFragment() {
+            public View onCreateView(LayoutInflater i, ViewGroup p) { return null; }
             public void onDismiss(DialogInterface x) { got[0] = x; }
         };
         new DialogDismissTarget(1, f).onDismiss(d);
         assertNull(got[0]);
-        f.A0 = d;
+        f.dialog = d;
         new DialogDismissTarget(1, f).onDismiss(d);
         assertSame(d, got[0]);
         ViewPager vp = new ViewPager(ctx, null);

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.os.*;
 
-import androidx.activity.k_2;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.fragment.app.B_2;
 import androidx.lifecycle.Lifecycle;
 
@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ResultAndStorageTest {
     final List<Object> launched = new ArrayList<>();
-    final k_2 reg = new k_2() {
-        public void b(int code, B_2 c, Parcelable in) {
+    final ActivityResultRegistry reg = new ActivityResultRegistry() {
+        public void onLaunch(int code, B_2 c, Parcelable in) {
             if (in == null) throw new IllegalArgumentException();
             launched.addAll(List.of(code, in));
         }
@@ -54,19 +54,19 @@ public class ResultAndStorageTest {
     public void lifecycleObserver() {
         List<Object> got = new ArrayList<>();
         ActivityResultLifecycleObserver o = new ActivityResultLifecycleObserver(reg, "k", got::add, contract);
-        reg.f.put("k", "queued");
-        reg.g.putParcelable("k", new ActivityResult(5, null));
+        reg.parsedPendingResults.put("k", "queued");
+        reg.pendingResults.putParcelable("k", new ActivityResult(5, null));
         o.onStateChanged(null, Lifecycle.Event.ON_START);
         o.onStateChanged(null, Lifecycle.Event.ON_START);
-        assertSame(contract, ((CallbackRecord) reg.e.get("k")).contract);
+        assertSame(contract, ((CallbackRecord) reg.keyToCallback.get("k")).contract);
         assertEquals("queued", got.get(0));
         assertEquals(5, ((ActivityResult) got.get(1)).resultCode);
         assertEquals(2, got.size());
         o.onStateChanged(null, Lifecycle.Event.ON_STOP);
-        assertTrue(reg.e.isEmpty());
-        reg.b.put("k", 70000);
+        assertTrue(reg.keyToCallback.isEmpty());
+        reg.keyToRequestCode.put("k", 70000);
         o.onStateChanged(null, Lifecycle.Event.ON_DESTROY);
-        assertTrue(reg.b.isEmpty());
+        assertTrue(reg.keyToRequestCode.isEmpty());
     }
 
     @Test // an unregistered key is refused; a registered one is recorded then launched, and unrecorded if launching fails
@@ -74,15 +74,15 @@ public class ResultAndStorageTest {
         RegisteredActivityResultLauncher l = new RegisteredActivityResultLauncher(reg, "k", contract);
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> l.launch("in"));
         assertEquals("Attempting to launch an unregistered ActivityResultLauncher with contract C and input in. You must ensure the ActivityResultLauncher is registered before calling launch().", e.getMessage());
-        reg.b.put("k", 70000);
+        reg.keyToRequestCode.put("k", 70000);
         Bundle in = new Bundle();
         l.launch(in);
         assertEquals(List.of(70000, in), launched);
-        assertEquals(List.of("k"), reg.d);
-        reg.d.clear();
+        assertEquals(List.of("k"), reg.launchedKeys);
+        reg.launchedKeys.clear();
         assertThrows(IllegalArgumentException.class, () -> l.launch(null));
         assertThrows(ClassCastException.class, () -> l.launch("s"));
-        assertTrue(reg.d.isEmpty());
+        assertTrue(reg.launchedKeys.isEmpty());
         assertTrue((Integer) RequestCodeGenerator.DEFAULT.invoke() >= 65536);
     }
 

@@ -71,7 +71,7 @@ public class MainActivity extends ActivityHost {
         // The pager shows one page at a time: the two settings fragments, hosted by this screen.
         for (Fragment page : new Fragment[]{new CallSettingsFragment(), new SettingsFragment()}) {
             page.attach(this);
-            viewPager.addView(page.u(getLayoutInflater(), viewPager));
+            viewPager.addView(page.onCreateView(getLayoutInflater(), viewPager));
         }
         tabs = new TextView[]{findViewById(R.id.main_tab_call), findViewById(R.id.main_tab_settings)};
         TabSelectedListener tabListener = new TabSelectedListener(this, 0);
@@ -172,7 +172,7 @@ public class MainActivity extends ActivityHost {
         exitDialog.setContentView(sheet);
         // Opened fully expanded (3); DialogDismissTarget collapses it (4) when it goes.
         bottomSheetBehavior = exitDialog.getBehavior();
-        bottomSheetBehavior.H(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         sheet.findViewById(R.id.exit_close).setOnClickListener(new MainClickListener(this, 0));
         sheet.findViewById(R.id.exit_stay).setOnClickListener(new MainClickListener(this, 1));
         sheet.findViewById(R.id.exit_leave).setOnClickListener(new MainClickListener(this, 2));
