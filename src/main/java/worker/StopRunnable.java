@@ -21,7 +21,7 @@ public final class StopRunnable extends Thread {
     public void run() {
         if (kind == 1) {
             ForeGroundServiceForCall service = (ForeGroundServiceForCall) ((SpeechStopListener) target).service;
-            service.unusedState++;
+            service.timesSpoken++;
             // Posted on the service's handler, so onDestroy's removeCallbacks drops a pending repeat.
             service.h.postDelayed(service.announcer, service.delayMillis);
             return;

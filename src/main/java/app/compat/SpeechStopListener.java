@@ -47,9 +47,9 @@ public final class SpeechStopListener extends UtteranceProgressListener {
         switch (kind) {
             case 0 -> {
                 ForeGroundServiceForCall s = (ForeGroundServiceForCall) service;
-                // While unusedState is at most repeatTimes a StopRunnable is started; once it is
+                // While timesSpoken is at most repeatTimes a StopRunnable is started; once it is
                 // greater, the call service is stopped.
-                if (s.unusedState <= s.repeatTimes) (new StopRunnable(1, this)).start();
+                if (s.timesSpoken <= s.repeatTimes) (new StopRunnable(1, this)).start();
                 else s.self.stopService(new Intent(s.self, ForeGroundServiceForCall.class));
             }
             default -> {

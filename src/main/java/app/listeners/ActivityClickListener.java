@@ -27,7 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch( action ) {
             case 0 : {
                 ActivitySpeechLanguage host = activity;
-                PopupMenu popup = new PopupMenu(host.getApplicationContext(), host.backRow);
+                PopupMenu popup = new PopupMenu(host.getApplicationContext(), host.menuButton);
                 popup.inflate(R.menu.menu);
                 // Passes kind 0 because PopupMenuItemListener casts kind 0 back to this class.
                 popup.setOnMenuItemClickListener(new PopupMenuItemListener(this, 0));

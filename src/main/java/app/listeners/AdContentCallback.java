@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.google.android.gms.ads.AdError;
@@ -23,19 +24,18 @@ public final class AdContentCallback extends FullScreenContentCallback {
     public final int mode;
     public final AdLoadCallback callback;
 
-    public AdContentCallback(AdLoadCallback adLoadCallback, int i) {
-        this.mode = i;
+    public AdContentCallback(AdLoadCallback adLoadCallback, int mode) {
+        this.mode = mode;
         this.callback = adLoadCallback;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int i = this.mode;
         AdLoadCallback adLoadCallback = this.callback;
-        switch (i) {
+        switch (this.mode) {
             // After the app-open ad closes, the time is written to "inter_ad_time" in
-            // "CallPreferences". Then the splash title goes INVISIBLE (4), the loader GONE (8),
-            // and the start button VISIBLE (0).
+            // "CallPreferences". Then the splash title goes INVISIBLE, the loader GONE,
+            // and the start button VISIBLE.
             case 0:
                 super.onAdDismissedFullScreenContent();
                 AppOpenLoadCallback appOpenCallback = (AppOpenLoadCallback) adLoadCallback;
@@ -44,9 +44,9 @@ public final class AdContentCallback extends FullScreenContentCallback {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putLong("inter_ad_time", currentTimeMillis);
                 edit.apply();
-                appOpenCallback.activity.appNameText.setVisibility(4);
-                appOpenCallback.activity.findViewById(R.id.load_app).setVisibility(8);
-                appOpenCallback.activity.startButton.setVisibility(0);
+                appOpenCallback.activity.appNameText.setVisibility(View.INVISIBLE);
+                appOpenCallback.activity.findViewById(R.id.load_app).setVisibility(View.GONE);
+                appOpenCallback.activity.startButton.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 InterstitialLoadCallback interstitialCallback = (InterstitialLoadCallback) adLoadCallback;
@@ -86,17 +86,16 @@ public final class AdContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        int i = this.mode;
         AdLoadCallback adLoadCallback = this.callback;
-        switch (i) {
+        switch (this.mode) {
             // On a failed show, the splash reveals the start button as on dismissal, but no
             // "inter_ad_time" is written.
             case 0:
                 super.onAdFailedToShowFullScreenContent(error);
                 AppOpenLoadCallback appOpenCallback = (AppOpenLoadCallback) adLoadCallback;
-                appOpenCallback.activity.appNameText.setVisibility(4);
-                appOpenCallback.activity.findViewById(R.id.load_app).setVisibility(8);
-                appOpenCallback.activity.startButton.setVisibility(0);
+                appOpenCallback.activity.appNameText.setVisibility(View.INVISIBLE);
+                appOpenCallback.activity.findViewById(R.id.load_app).setVisibility(View.GONE);
+                appOpenCallback.activity.startButton.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 InterstitialLoadCallback interstitialCallback = (InterstitialLoadCallback) adLoadCallback;
@@ -118,12 +117,11 @@ public final class AdContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        int i = this.mode;
         AdLoadCallback adLoadCallback = this.callback;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 super.onAdShowedFullScreenContent();
-                ((AppOpenLoadCallback) adLoadCallback).activity.appNameText.setVisibility(4);
+                ((AppOpenLoadCallback) adLoadCallback).activity.appNameText.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 // Hides the loading dialog's title and timer once the ad is on screen. Exceptions
@@ -131,8 +129,8 @@ public final class AdContentCallback extends FullScreenContentCallback {
                 try {
                     Dialog dialog = AdManager.loadingDialog;
                     if (dialog != null) {
-                        dialog.findViewById(R.id.title_test_install).setVisibility(8);
-                        AdManager.loadingDialog.findViewById(R.id.time_layout).setVisibility(8);
+                        dialog.findViewById(R.id.title_test_install).setVisibility(View.GONE);
+                        AdManager.loadingDialog.findViewById(R.id.time_layout).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                 }

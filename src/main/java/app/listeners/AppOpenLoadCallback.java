@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ItsSplashActivity;
 import com.TorneTro.CallerID.AutoReadSMS.R;
 import com.google.android.gms.ads.LoadAdError;
@@ -18,9 +20,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         ItsSplashActivity itsSplashActivity = this.activity;
-        itsSplashActivity.appNameText.setVisibility(4);
-        itsSplashActivity.findViewById(R.id.load_app).setVisibility(8);
-        itsSplashActivity.startButton.setVisibility(0);
+        itsSplashActivity.appNameText.setVisibility(View.INVISIBLE);
+        itsSplashActivity.findViewById(R.id.load_app).setVisibility(View.GONE);
+        itsSplashActivity.startButton.setVisibility(View.VISIBLE);
     }
 
     @Override

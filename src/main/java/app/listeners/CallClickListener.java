@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
@@ -21,16 +22,15 @@ public final class CallClickListener implements View.OnClickListener {
     public final int mode;
     public final AnnounceOnCall activity;
 
-    public CallClickListener(AnnounceOnCall announceOnCall, int i) {
-        this.mode = i;
+    public CallClickListener(AnnounceOnCall announceOnCall, int mode) {
+        this.mode = mode;
         this.activity = announceOnCall;
     }
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
         AnnounceOnCall announceOnCall = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 announceOnCall.onBackPressed();
                 return;
@@ -63,7 +63,7 @@ public final class CallClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_layout_call);
                 // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard instead
                 // of being covered by it.
-                dialog.getWindow().setSoftInputMode(16);
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 RelativeLayout layout2 = (RelativeLayout) dialog.findViewById(R.id.call_ring);
                 EditText editText1 = (EditText) dialog.findViewById(R.id.easy_filter);
                 EditText editText2 = (EditText) dialog.findViewById(R.id.one_dialog);
@@ -80,8 +80,8 @@ public final class CallClickListener implements View.OnClickListener {
                 return;
             default:
                 AnnounceOnCall announceOnCall2 = this.activity;
-                // The popup uses the application context and is anchored on callRowTop.
-                PopupMenu mDynamic = new PopupMenu(announceOnCall2.getApplicationContext(), announceOnCall2.callRowTop);
+                // The popup uses the application context and is anchored on menuButton.
+                PopupMenu mDynamic = new PopupMenu(announceOnCall2.getApplicationContext(), announceOnCall2.menuButton);
                 mDynamic.inflate(R.menu.popup_menu_call_sorted);
                 // MenuItemListener returns false for every item, so no selection is marked
                 // handled.

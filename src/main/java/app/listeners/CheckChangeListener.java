@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Message;
@@ -26,16 +27,15 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final int mode;
     public final Object target;
 
-    public CheckChangeListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public CheckChangeListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.mode;
         Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // The toggle state is stored under "call_key" without any other check.
                 PreferenceUtils.putBoolean((SharedPreferences) ((AnnounceOnCall) obj).callSettings.sharedPreferences, "call_key", isChecked);
@@ -63,7 +63,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     AlertParams alertParams = mAlertDialog.alert;
                     // Button actions are posted through the dialog's handler. -2 and -1 equal
                     // DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-                    Message obtainMessage = alertParams.handler.obtainMessage(-2, dismissListener);
+                    Message obtainMessage = alertParams.handler.obtainMessage(DialogInterface.BUTTON_NEGATIVE, dismissListener);
                     alertParams.negativeButtonText = "DON'T ALLOW";
                     alertParams.negativeButtonMessage = obtainMessage;
                     alertParams.message = "In order to announce incomming SMS , Our app needs READ NOTIFICATION permissions.";
@@ -73,7 +73,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                         textView.setText(alertParams.message);
                     }
                     SmsPermissionListener permissionListener = new SmsPermissionListener(announceOnSMS, 1);
-                    Message obtainMessage2 = alertParams.handler.obtainMessage(-1, permissionListener);
+                    Message obtainMessage2 = alertParams.handler.obtainMessage(DialogInterface.BUTTON_POSITIVE, permissionListener);
                     alertParams.positiveButtonText = "ALLOW";
                     alertParams.positiveButtonMessage = obtainMessage2;
                     mAlertDialog.show();

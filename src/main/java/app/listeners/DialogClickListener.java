@@ -12,8 +12,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int mode;
     public final MainActivity activity;
 
-    public DialogClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public DialogClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

@@ -15,9 +15,9 @@ public final class DialogDismissTarget implements DialogInterface.OnDismissListe
     public final int mode;
     public final Object target;
 
-    public DialogDismissTarget(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public DialogDismissTarget(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

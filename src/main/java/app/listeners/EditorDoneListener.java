@@ -16,8 +16,8 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
     public final CustomDialog dialog;
     public final EditText inputField;
 
-    public EditorDoneListener(CustomDialog dialog, EditText editText, int i) {
-        this.mode = i;
+    public EditorDoneListener(CustomDialog dialog, EditText editText, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
         this.inputField = editText;
     }

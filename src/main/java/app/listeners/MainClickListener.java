@@ -15,16 +15,15 @@ public final class MainClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 SheetDialog sheetDialog = mainActivity.exitDialog;
                 if (sheetDialog != null) {

@@ -19,16 +19,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
 
-    public MainMenuClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainMenuClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // "CallAdsFree" defaults to false, so users without the flag are sent to
                 // PremiumActivity. Flagged users only see a toast.

@@ -6,8 +6,8 @@ import android.widget.PopupMenu;
 public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final int mode;
 
-    public MenuItemListener(int i) {
-        this.mode = i;
+    public MenuItemListener(int mode) {
+        this.mode = mode;
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.listeners;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.widget.TextView;
@@ -30,7 +32,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
             return true;
          }
 
-         if(this.checkSelfPermission(permissions[index]) != 0) {
+         if(this.checkSelfPermission(permissions[index]) != PackageManager.PERMISSION_GRANTED) {
             return false;
          }
 
@@ -43,13 +45,13 @@ public abstract class PermissionActivity extends AppCompatActivity {
     * phone state (120). The results handler calls back here until all three are granted.
     */
    public final void requestMissingPermissions() {
-      if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0) {
-         if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0) {
+      if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
+         if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
             // When camera_pref ALLOWED is set, the rationale dialog replaces the system prompt for
             // every permission.
             if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
                this.showPermissionRationale();
-            } else if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0) {
+            } else if(ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
                // Both branches issue the same request, so the rationale check does not change what
                // happens.
                if(ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECEIVE_SMS")) {
@@ -59,11 +61,11 @@ public abstract class PermissionActivity extends AppCompatActivity {
                }
             }
          }
-      } else if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
-         if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+      } else if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+         if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
                this.showPermissionRationale();
-            } else if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            } else if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                if(ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                   ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 100);
                } else {
@@ -71,11 +73,11 @@ public abstract class PermissionActivity extends AppCompatActivity {
                }
             }
          }
-      } else if(ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0
-            && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+      } else if(ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
          if(this.getSharedPreferences("camera_pref", 0).getBoolean("ALLOWED", false)) {
             this.showPermissionRationale();
-         } else if(ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+         } else if(ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             if(ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 120);
             } else {
@@ -101,11 +103,11 @@ public abstract class PermissionActivity extends AppCompatActivity {
       PermissionDialogListener denyListener = new PermissionDialogListener(this, 0);
       // -2 and -1 are the negative and positive button ids. Each message carries its listener to
       // that button.
-      Message denyMessage = params.handler.obtainMessage(-2, denyListener);
+      Message denyMessage = params.handler.obtainMessage(DialogInterface.BUTTON_NEGATIVE, denyListener);
       params.negativeButtonText = "DON'T ALLOW";
       params.negativeButtonMessage = denyMessage;
       PermissionDialogListener allowListener = new PermissionDialogListener(this, 1);
-      Message allowMessage = params.handler.obtainMessage(-1, allowListener);
+      Message allowMessage = params.handler.obtainMessage(DialogInterface.BUTTON_POSITIVE, allowListener);
       params.positiveButtonText = "ALLOW";
       params.positiveButtonMessage = allowMessage;
       dialog.show();
@@ -137,7 +139,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
             }
 
             // An empty grantResults, as when the request is interrupted, counts as a denial.
-            if(grantResults.length > 0 && grantResults[0] == 0) {
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                if(!this.hasAllPermissions()) {
                   this.requestMissingPermissions();
                }
@@ -147,7 +149,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
             return;
          }
 
-         if(grantResults.length > 0 && grantResults[0] == 0) {
+         if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if(!this.hasAllPermissions()) {
                this.requestMissingPermissions();
             }
@@ -157,7 +159,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
          return;
       }
 
-      if(grantResults.length > 0 && grantResults[0] == 0) {
+      if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          if(!this.hasAllPermissions()) {
             this.requestMissingPermissions();
          }

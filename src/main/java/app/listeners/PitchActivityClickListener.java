@@ -13,7 +13,7 @@ import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
  * Click handler for the pitch screen. Action 0 opens the announcement settings, 1 shows a
- * confirmation toast, and any other value opens the option menu anchored to pitchRowTop.
+ * confirmation toast, and any other value opens the option menu anchored to menuButton.
  */
 public final class PitchActivityClickListener implements View.OnClickListener {
     public final ActivitySpeechPitch pitchActivity;
@@ -46,7 +46,7 @@ public final class PitchActivityClickListener implements View.OnClickListener {
             default:
                 ActivitySpeechPitch owner = this.pitchActivity;
                 Context context = owner.getApplicationContext();
-                RelativeLayout anchor = owner.pitchRowTop;
+                RelativeLayout anchor = owner.menuButton;
                 PopupMenu menu = new PopupMenu(context, (View) anchor);
                 menu.inflate(R.menu.menu);
                 // Menu items go to PopupMenuItemListener with 1. The rate screen inflates the same

@@ -32,17 +32,17 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
         switch( kind ) {
 
             case 0 : {
-                int clickHost = item.getItemId();
+                int itemId = item.getItemId();
                 // The cast happens before the id is checked, so a wrong kind fails even for an
                 // unhandled item.
                 ActivityClickListener host = (ActivityClickListener)listener;
                 // The negated checks route the ids this way: share builds a chooser, moreApps
                 // opens a store search, rateButton opens this app's store page, and privacyPolicy
                 // drops through to the code after the nested ifs.
-                if ( clickHost != R.id.shareButton )  {
-                    if ( clickHost != R.id.moreApps ) {
-                        if ( clickHost != R.id.rateButton ) {
-                            if ( clickHost != R.id.privacyPolicy ) {
+                if ( itemId != R.id.shareButton )  {
+                    if ( itemId != R.id.moreApps ) {
+                        if ( itemId != R.id.rateButton ) {
+                            if ( itemId != R.id.privacyPolicy ) {
                                 // Any id outside the four menu items ends here without touching
                                 // adDue.
                                 return false;
@@ -94,13 +94,13 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 return false;
             }
             case 1 : {
-                int clickHost = item.getItemId();
+                int itemId = item.getItemId();
                 // kind 1: listener must be a PitchActivityClickListener.
                 PitchActivityClickListener host = (PitchActivityClickListener)listener;
-                if ( clickHost != R.id.shareButton )  {
-                    if ( clickHost != R.id.moreApps ) {
-                        if ( clickHost != R.id.rateButton ) {
-                            if ( clickHost != R.id.privacyPolicy ) {
+                if ( itemId != R.id.shareButton )  {
+                    if ( itemId != R.id.moreApps ) {
+                        if ( itemId != R.id.rateButton ) {
+                            if ( itemId != R.id.privacyPolicy ) {
                                 return false;
                             }
                         } else {
@@ -135,13 +135,13 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             }
 
             case 2 : {
-                int clickHost = item.getItemId();
+                int itemId = item.getItemId();
                 // kind 2: listener must be a RateActivityClickListener.
                 RateActivityClickListener host = (RateActivityClickListener)listener;
-                if ( clickHost != R.id.shareButton )  {
-                    if ( clickHost != R.id.moreApps ) {
-                        if ( clickHost != R.id.rateButton ) {
-                            if ( clickHost != R.id.privacyPolicy ) {
+                if ( itemId != R.id.shareButton )  {
+                    if ( itemId != R.id.moreApps ) {
+                        if ( itemId != R.id.rateButton ) {
+                            if ( itemId != R.id.privacyPolicy ) {
                                 return false;
                             }
                         } else {
@@ -175,13 +175,13 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 return false;
             }
             case 3 : {
-                int clickHost = item.getItemId();
+                int itemId = item.getItemId();
                 // kind 3: listener must be a SettingsClickListener.
                 SettingsClickListener host = (SettingsClickListener)listener;
-                if ( clickHost != R.id.shareButton )  {
-                    if ( clickHost != R.id.moreApps ) {
-                        if ( clickHost != R.id.rateButton ) {
-                            if ( clickHost != R.id.privacyPolicy ) {
+                if ( itemId != R.id.shareButton )  {
+                    if ( itemId != R.id.moreApps ) {
+                        if ( itemId != R.id.rateButton ) {
+                            if ( itemId != R.id.privacyPolicy ) {
                                 return false;
                             }
                         } else {
@@ -215,13 +215,13 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 return false;
             }
             case 4 : {
-                int clickHost = item.getItemId();
+                int itemId = item.getItemId();
                 // kind 4: listener must be a MainMenuClickListener.
                 MainMenuClickListener host = (MainMenuClickListener)listener;
-                if ( clickHost != R.id.shareButton )  {
-                    if ( clickHost != R.id.moreApps ) {
-                        if ( clickHost != R.id.rateButton ) {
-                            if ( clickHost != R.id.privacyPolicy ) {
+                if ( itemId != R.id.shareButton )  {
+                    if ( itemId != R.id.moreApps ) {
+                        if ( itemId != R.id.rateButton ) {
+                            if ( itemId != R.id.privacyPolicy ) {
                                 return false;
                             }
                         } else {
@@ -257,12 +257,12 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             // Covers every kind not listed above, including negative values: kind 5 comes from
             // VolumeSettingsClickListener, any other listener is cast to SettingsClickListener.
             default : {
-                int clickHost = item.getItemId();
+                int itemId = item.getItemId();
                 Activity activity = listener instanceof VolumeSettingsClickListener v ? v.settings : ((SettingsClickListener) listener).activity;
-                if ( clickHost != R.id.shareButton )  {
-                    if ( clickHost != R.id.moreApps ) {
-                        if ( clickHost != R.id.rateButton ) {
-                            if ( clickHost != R.id.privacyPolicy ) {
+                if ( itemId != R.id.shareButton )  {
+                    if ( itemId != R.id.moreApps ) {
+                        if ( itemId != R.id.rateButton ) {
+                            if ( itemId != R.id.privacyPolicy ) {
                                 return false;
                             }
                         } else {

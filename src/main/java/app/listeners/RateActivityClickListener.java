@@ -13,7 +13,7 @@ import com.TorneTro.CallerID.AutoReadSMS.R;
 
 /**
  * Click handler for the rate screen. Action 0 opens the announcement settings, 1 shows a
- * confirmation toast, and any other value opens the option menu anchored to rateRowTop.
+ * confirmation toast, and any other value opens the option menu anchored to menuButton.
  */
 public final class RateActivityClickListener implements View.OnClickListener {
     public final ActivitySpeechRate rateActivity;
@@ -46,7 +46,7 @@ public final class RateActivityClickListener implements View.OnClickListener {
             default:
                 ActivitySpeechRate activitySpeechRate = this.rateActivity;
                 Context context = activitySpeechRate.getApplicationContext();
-                RelativeLayout relativeLayout = activitySpeechRate.rateRowTop;
+                RelativeLayout relativeLayout = activitySpeechRate.menuButton;
                 PopupMenu speechRateMenu = new PopupMenu(context, (View) relativeLayout);
                 speechRateMenu.inflate(R.menu.menu);
                 // Same menu resource as the pitch screen; 2 is passed here where the pitch screen

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
@@ -21,21 +22,20 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int mode;
     public final AnnouncmentSettingsActivity activity;
 
-    public SettingsClickListener(AnnouncmentSettingsActivity announcmentSettingsActivity, int i) {
-        this.mode = i;
+    public SettingsClickListener(AnnouncmentSettingsActivity announcmentSettingsActivity, int mode) {
+        this.mode = mode;
         this.activity = announcmentSettingsActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         AnnouncmentSettingsActivity announcmentSettingsActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 announcmentSettingsActivity.finish();
                 return;
             case 1:
-                PopupMenu mDynamic = new PopupMenu(announcmentSettingsActivity.getApplicationContext(), announcmentSettingsActivity.fourthRow);
+                PopupMenu mDynamic = new PopupMenu(announcmentSettingsActivity.getApplicationContext(), announcmentSettingsActivity.menuButton);
                 mDynamic.inflate(R.menu.popup_menu_call_sorted);
                 // PopupMenuItemListener receives this listener and mode 3.
                 mDynamic.setOnMenuItemClickListener(new PopupMenuItemListener(this, 3));
@@ -62,8 +62,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     announcmentSettingsActivity.textToSpeech.setPitch(announcmentSettingsActivity.preferences.getFloat("pitch", 1.0f));
                     announcmentSettingsActivity.textToSpeech.setSpeechRate(announcmentSettingsActivity.preferences.getFloat("rate", 1.0f));
                     // Queue mode 0 is QUEUE_FLUSH, so any speech in progress is cut off.
-                    announcmentSettingsActivity.textToSpeech.speak("This is the speaking example", 0, null);
-                    Toast.makeText(announcmentSettingsActivity, "Testing is successfull!", 0).show();
+                    announcmentSettingsActivity.textToSpeech.speak("This is the speaking example", TextToSpeech.QUEUE_FLUSH, null);
+                    Toast.makeText(announcmentSettingsActivity, "Testing is successfull!", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

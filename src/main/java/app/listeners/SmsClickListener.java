@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
@@ -22,16 +23,15 @@ public final class SmsClickListener implements View.OnClickListener {
     public final int mode;
     public final AnnounceOnSMS activity;
 
-    public SmsClickListener(AnnounceOnSMS announceOnSMS, int i) {
-        this.mode = i;
+    public SmsClickListener(AnnounceOnSMS announceOnSMS, int mode) {
+        this.mode = mode;
         this.activity = announceOnSMS;
     }
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
         AnnounceOnSMS announceOnSMS = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // "stop_sms_keys" defaults to true, so the first tap writes false. Writing false
                 // shows blue_appl; writing true shows blue_approval.
@@ -54,7 +54,7 @@ public final class SmsClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_layout);
                 // 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard resizes the window rather than
                 // covering the fields.
-                dialog.getWindow().setSoftInputMode(16);
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.sms_ring);
                 EditText editText1 = (EditText) dialog.findViewById(R.id.filter_easy);
                 EditText editText2 = (EditText) dialog.findViewById(R.id.dialog_one);
@@ -74,7 +74,7 @@ public final class SmsClickListener implements View.OnClickListener {
                 return;
             default:
                 AnnounceOnSMS announceOnSMS3 = this.activity;
-                PopupMenu mDynamic = new PopupMenu(announceOnSMS3.getApplicationContext(), announceOnSMS3.firstOptionRow);
+                PopupMenu mDynamic = new PopupMenu(announceOnSMS3.getApplicationContext(), announceOnSMS3.menuButton);
                 // The same menu resource as the call screen is used, with MenuItemListener in mode
                 // 1.
                 mDynamic.inflate(R.menu.popup_menu_call_sorted);

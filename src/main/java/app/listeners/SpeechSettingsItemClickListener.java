@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -36,13 +37,13 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                 // Each settings branch first starts or stops the two announcer services. On API 28
                 // and above both are started with the "Orio" extra set to true; below that both
                 // are stopped. Failures are only logged, so the new selection is still applied.
-                int moreThan27 = Build.VERSION.SDK_INT;
+                int sdkLevel = Build.VERSION.SDK_INT;
                 final ActivitySpeechLanguage activitySpeechLanguage = (ActivitySpeechLanguage) env;
                 // The row's adapter string is matched below against language display names, not
                 // against its position in the list.
                 String systemLanguage = (String) activitySpeechLanguage.languageList.getItemAtPosition(pos);
                 activitySpeechLanguage.languageLabel.setText(systemLanguage);
-                if (moreThan27 > 27) {
+                if (sdkLevel > 27) {
                     try {
                         activitySpeechLanguage.startService(new Intent(activitySpeechLanguage, SMSForegrroundService.class).putExtra("Orio", true));
                         activitySpeechLanguage.startService(new Intent(activitySpeechLanguage, ForeGroundServiceForCall.class).putExtra("Orio", true));
@@ -81,7 +82,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
                     // Queue mode 0 drops anything still queued, so quick repeated taps only speak
                     // the latest confirmation.
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale ara = new Locale("ara");
                 String arr = ara.getDisplayLanguage();
@@ -93,7 +94,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale baa = new Locale("bul");
                 String buu = baa.getDisplayLanguage();
@@ -105,7 +106,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale daa = new Locale("deu");
                 String dee = daa.getDisplayLanguage();
@@ -117,7 +118,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale saa = new Locale("spa");
                 String sss = saa.getDisplayLanguage();
@@ -129,7 +130,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale faa = new Locale("fra");
                 String fff = faa.getDisplayLanguage();
@@ -141,7 +142,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale haa = new Locale("hin");
                 String hii = haa.getDisplayLanguage();
@@ -153,7 +154,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale raa = new Locale("rus");
                 String rrr = raa.getDisplayLanguage();
@@ -165,7 +166,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale eaa = new Locale("eng");
                 String eee = eaa.getDisplayLanguage();
@@ -177,7 +178,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale caa = new Locale("zho");
                 String ccc = caa.getDisplayLanguage();
@@ -189,7 +190,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale iaa = new Locale("ita");
                 String ita = iaa.getDisplayLanguage();
@@ -201,7 +202,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 Locale kaa = new Locale("kor");
                 String kkk = kaa.getDisplayLanguage();
@@ -213,7 +214,7 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                     activitySpeechLanguage.preferencesEditor.apply();
                     activitySpeechLanguage.textToSpeech.setLanguage(new Locale(activitySpeechLanguage.preferences.getString("key1", "nld")));
                     activitySpeechLanguage.textToSpeech.setSpeechRate(activitySpeechLanguage.preferences.getFloat("rate", 1.0f));
-                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, 0, null);
+                    activitySpeechLanguage.textToSpeech.speak("You have selected " + systemLanguage, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 break;
             case 1:

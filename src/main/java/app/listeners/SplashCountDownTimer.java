@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ItsSplashActivity;
 import com.TorneTro.CallerID.AutoReadSMS.R;
@@ -21,9 +22,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         int zeroValue = ItsSplashActivity.zeroValue;
         ItsSplashActivity itsSplashActivity = this.activity;
-        itsSplashActivity.appNameText.setVisibility(4);
-        itsSplashActivity.findViewById(R.id.load_app).setVisibility(8);
-        itsSplashActivity.startButton.setVisibility(0);
+        itsSplashActivity.appNameText.setVisibility(View.INVISIBLE);
+        itsSplashActivity.findViewById(R.id.load_app).setVisibility(View.GONE);
+        itsSplashActivity.startButton.setVisibility(View.VISIBLE);
     }
 
     @Override

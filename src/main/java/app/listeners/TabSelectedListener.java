@@ -17,16 +17,15 @@ public final class TabSelectedListener implements TabListener {
     public final int mode;
     public final KeyEvent.Callback view;
 
-    public TabSelectedListener(KeyEvent.Callback callback, int i) {
-        this.mode = i;
+    public TabSelectedListener(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
         this.view = callback;
     }
 
     @Override
     public final void onTabSelected(TabEvent tabEvent) {
-        int i = this.mode;
         KeyEvent.Callback callback = this.view;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ((MainActivity) callback).viewPager.setCurrentItem(tabEvent.position);
                 return;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Build;
 import android.widget.SeekBar;
 
@@ -22,11 +23,11 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
       case 0:
          // Stream 5 is notification volume. Flag 0 changes it without showing the system volume
          // panel.
-         this.settings.audioManager.setStreamVolume(5, progress, 0);
+         this.settings.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, progress, 0);
          return;
       case 1:
          // Stream 3 is media volume.
-         this.settings.audioManager.setStreamVolume(3, progress, 0);
+         this.settings.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
          return;
       default:
          VolumeSettings settings = this.settings;
@@ -40,7 +41,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                // dropped.
                settings.startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
             } else {
-               settings.audioManager.setStreamVolume(2, progress, 0);
+               settings.audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
             }
          } catch (Exception e) {
             e.printStackTrace();

@@ -97,27 +97,27 @@ public class AnnouncerScreensTest {
         AnnounceOnCall call = fromMain(R.id.call_row, AnnounceOnCall.class);
         call.callSwitch.performClick();
         assertTrue(prefs().getBoolean("call_key", false));
-        call.callRowTwo.performClick();
+        call.activeRow.performClick();
         assertTrue(prefs().getBoolean("call_active", false));
         assertIcon(R.drawable.blue_approval, call.callIcon);
-        Dialog d = phrases(call.callRowThree, R.id.easy_filter, R.id.one_dialog, "Hello", "rings", R.id.call_ring);
+        Dialog d = phrases(call.phraseRow, R.id.easy_filter, R.id.one_dialog, "Hello", "rings", R.id.call_ring);
         assertEquals("Hello", prefs().getString("before_call_key", ""));
         assertEquals("rings", prefs().getString("after_call_key", ""));
         assertFalse(d.isShowing());
-        call.callRowTop.performClick();
+        call.menuButton.performClick();
         assertPopup();
-        call.callRowOne.performClick();
+        call.backButton.performClick();
         assertFinished(call);
     }
 
     @Test
     public void phraseDialogsWithAnEmptyFieldSaveTheDefaults() throws Exception {
         AnnounceOnCall call = open(AnnounceOnCall.class);
-        phrases(call.callRowThree, R.id.easy_filter, R.id.one_dialog, "", "rings", R.id.call_ring);
+        phrases(call.phraseRow, R.id.easy_filter, R.id.one_dialog, "", "rings", R.id.call_ring);
         assertEquals("Excuse Me", prefs().getString("before_call_key", ""));
         assertEquals("is calling you", prefs().getString("after_call_key", ""));
         AnnounceOnSMS sms = open(AnnounceOnSMS.class);
-        phrases(sms.secondOptionRow, R.id.filter_easy, R.id.dialog_one, "Text from", "", R.id.sms_ring);
+        phrases(sms.phraseRow, R.id.filter_easy, R.id.dialog_one, "Text from", "", R.id.sms_ring);
         assertEquals("You have a message from", prefs().getString("before_sms_key", ""));
         assertEquals("and the message is", prefs().getString("after_sms_key", ""));
     }
@@ -149,15 +149,15 @@ public class AnnouncerScreensTest {
         assertTrue(sms.smsSwitch.isChecked());
         assertTrue(prefs().getBoolean("sms_key", false));
         assertEquals(NotificationListenersService.class.getName(), shadowOf(sms).getNextStartedService().getComponent().getClassName());
-        sms.fourthOptionRow.performClick();
+        sms.stopRow.performClick();
         assertFalse(prefs().getBoolean("stop_sms_keys", true));
         assertIcon(R.drawable.blue_appl, sms.statusIcon);
-        phrases(sms.secondOptionRow, R.id.filter_easy, R.id.dialog_one, "Text from", "saying", R.id.sms_ring);
+        phrases(sms.phraseRow, R.id.filter_easy, R.id.dialog_one, "Text from", "saying", R.id.sms_ring);
         assertEquals("Text from", prefs().getString("before_sms_key", ""));
         assertEquals("saying", prefs().getString("after_sms_key", ""));
-        sms.firstOptionRow.performClick();
+        sms.menuButton.performClick();
         assertPopup();
-        sms.thirdOptionRow.performClick();
+        sms.backButton.performClick();
         assertFinished(sms);
     }
 
@@ -251,8 +251,8 @@ public class AnnouncerScreensTest {
 
     @Test
     public void overflowMenusOpenShareStoreAndPolicy() throws Exception {
-        Object[][] screens = {{ActivitySpeechLanguage.class, "backRow"}, {ActivitySpeechPitch.class, "pitchRowTop"},
-                {ActivitySpeechRate.class, "rateRowTop"}, {AnnouncmentSettingsActivity.class, "fourthRow"},
+        Object[][] screens = {{ActivitySpeechLanguage.class, "menuButton"}, {ActivitySpeechPitch.class, "menuButton"},
+                {ActivitySpeechRate.class, "menuButton"}, {AnnouncmentSettingsActivity.class, "menuButton"},
                 {MainActivity.class, null}, {VolumeSettings.class, "vibrateVolumeBar"}};
         String store = "https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName();
         int[] items = {R.id.shareButton, R.id.moreApps, R.id.rateButton, R.id.privacyPolicy};

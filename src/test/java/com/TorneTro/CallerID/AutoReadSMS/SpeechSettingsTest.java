@@ -51,11 +51,11 @@ public class SpeechSettingsTest {
     @Test
     public void testPhraseIsSpokenWithSavedLanguagePitchAndRate() throws Exception {
         AnnouncmentSettingsActivity screen = settings();
-        opens(screen.firstRow, ActivitySpeechLanguage.class);
-        opens(screen.secondRow, ActivitySpeechRate.class);
-        opens(screen.thirdRow, ActivitySpeechPitch.class);
+        opens(screen.languageRow, ActivitySpeechLanguage.class);
+        opens(screen.rateRow, ActivitySpeechRate.class);
+        opens(screen.pitchRow, ActivitySpeechPitch.class);
         prefs().edit().putString("key1", "spa").putFloat("pitch", 2.0f).putFloat("rate", 0.75f).apply();
-        screen.sixthRow.performClick();
+        screen.actionRow.performClick();
         ShadowTextToSpeech tts = shadowOf(screen.textToSpeech);
         assertEquals("This is the speaking example", tts.getLastSpokenText());
         assertEquals("spa", tts.getCurrentLanguage().getISO3Language());
@@ -67,7 +67,7 @@ public class SpeechSettingsTest {
     @Test
     public void speechLanguagePickIsSavedShownAndSpoken() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
-        ActivitySpeechLanguage screen = opens(settings().firstRow, ActivitySpeechLanguage.class);
+        ActivitySpeechLanguage screen = opens(settings().languageRow, ActivitySpeechLanguage.class);
         assertEquals("English", screen.languageLabel.getText().toString());
         // The engine reports ready; the screen then lists the languages it offers.
         shadowOf(screen.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -87,7 +87,7 @@ public class SpeechSettingsTest {
 
     @Test
     public void speechPitchPickIsSavedAndShown() throws Exception {
-        ActivitySpeechPitch screen = opens(settings().thirdRow, ActivitySpeechPitch.class);
+        ActivitySpeechPitch screen = opens(settings().pitchRow, ActivitySpeechPitch.class);
         assertEquals("Normal", screen.pitchLabel.getText().toString());
         pick(screen.pitchList, 5);
         assertEquals(3.0f, prefs().getFloat("pitch", 0), 0);
@@ -98,7 +98,7 @@ public class SpeechSettingsTest {
 
     @Test
     public void speechRatePickIsSavedAndShown() throws Exception {
-        ActivitySpeechRate screen = opens(settings().secondRow, ActivitySpeechRate.class);
+        ActivitySpeechRate screen = opens(settings().rateRow, ActivitySpeechRate.class);
         assertEquals("Normal", screen.rateLabel.getText().toString());
         pick(screen.rateList, 0);
         assertEquals(0.5f, prefs().getFloat("rate", 0), 0);

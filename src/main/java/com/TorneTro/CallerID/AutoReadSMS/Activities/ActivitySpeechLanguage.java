@@ -32,7 +32,7 @@ import java.util.Locale;
 
 public class ActivitySpeechLanguage extends ActivityHost implements TextToSpeech.OnInitListener {
     public ListView languageList;
-    public RelativeLayout backRow, firstOptionRow, secondOptionRow;
+    public RelativeLayout menuButton, backButton, actionRow;
     public TextView languageLabel;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
@@ -60,21 +60,21 @@ public class ActivitySpeechLanguage extends ActivityHost implements TextToSpeech
         adFrame = findViewById(R.id.banner_frame);
         adContainer = findViewById(R.id.ad_container);
         preferences = getSharedPreferences("Caller_Name_Announcer", MODE_PRIVATE);
-        firstOptionRow = findViewById(R.id.back_button);
-        backRow = findViewById(R.id.menu_button);
+        backButton = findViewById(R.id.back_button);
+        menuButton = findViewById(R.id.menu_button);
         languageLabel = findViewById(R.id.language_value);
-        secondOptionRow = findViewById(R.id.action_row);
+        actionRow = findViewById(R.id.action_row);
 
-        if (backRow != null) {
-            backRow.setOnClickListener(new ActivityClickListener(this, 0));
+        if (menuButton != null) {
+            menuButton.setOnClickListener(new ActivityClickListener(this, 0));
         }
 
         languageList = findViewById(R.id.language_list);
         textToSpeech = new TextToSpeech(this, this);
         languageLabel.setText(String.valueOf(preferences.getString("lang", "English")));
 
-        firstOptionRow.setOnClickListener(new ActivityClickListener(this, 1));
-        secondOptionRow.setOnClickListener(new ActivityClickListener(this, 2));
+        backButton.setOnClickListener(new ActivityClickListener(this, 1));
+        actionRow.setOnClickListener(new ActivityClickListener(this, 2));
 
         if (AnnouncerHub.isNetworkAvailable(this)
                 && !getSharedPreferences("CallPreferences", MODE_PRIVATE).getBoolean("CallAdsFree", false)) {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class ActivitySpeechPitch extends ActivityHost {
     public static final int defaultFlag = 0;
     public ListView pitchList;
-    public RelativeLayout pitchRowOne, pitchRowTwo, pitchRowTop;
+    public RelativeLayout backButton, actionRow, menuButton;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public TextView pitchLabel;
@@ -59,19 +59,19 @@ public class ActivitySpeechPitch extends ActivityHost {
         adContainer = findViewById(R.id.ad_container);
         preferences = getSharedPreferences("Caller_Name_Announcer", MODE_PRIVATE);
         pitchList = findViewById(R.id.pitch_list);
-        pitchRowOne = findViewById(R.id.back_button);
+        backButton = findViewById(R.id.back_button);
         pitchLabel = findViewById(R.id.pitch_value);
-        pitchRowTwo = findViewById(R.id.action_row);
+        actionRow = findViewById(R.id.action_row);
         pitchLabel.setText(String.valueOf(preferences.getString("pitchName",
                 getResources().getString(R.string.speech_normal))));
-        pitchRowTop = findViewById(R.id.menu_button);
+        menuButton = findViewById(R.id.menu_button);
 
         View.OnClickListener clickListener = new PitchActivityClickListener(this, 0);
-        pitchRowOne.setOnClickListener(clickListener);
-        pitchRowTwo.setOnClickListener(new PitchActivityClickListener(this, 1));
+        backButton.setOnClickListener(clickListener);
+        actionRow.setOnClickListener(new PitchActivityClickListener(this, 1));
 
-        if (pitchRowTop != null) {
-            pitchRowTop.setOnClickListener(new PitchActivityClickListener(this, 2));
+        if (menuButton != null) {
+            menuButton.setOnClickListener(new PitchActivityClickListener(this, 2));
         }
 
         ArrayList<String> languageArray = new ArrayList<>();

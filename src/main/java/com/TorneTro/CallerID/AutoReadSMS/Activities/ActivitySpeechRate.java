@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class ActivitySpeechRate extends ActivityHost {
     public static final int defaultFlag = 0;
     public ListView rateList;
-    public RelativeLayout rateRowOne, rateRowTwo, rateRowTop;
+    public RelativeLayout actionRow, backButton, menuButton;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public TextView rateLabel;
@@ -60,17 +60,17 @@ public class ActivitySpeechRate extends ActivityHost {
         preferences = getSharedPreferences("Caller_Name_Announcer", MODE_PRIVATE);
         rateList = findViewById(R.id.rate_list);
         rateLabel = findViewById(R.id.rate_value);
-        rateRowTwo = findViewById(R.id.back_button);
-        rateRowTop = findViewById(R.id.menu_button);
-        rateRowOne = findViewById(R.id.action_row);
+        backButton = findViewById(R.id.back_button);
+        menuButton = findViewById(R.id.menu_button);
+        actionRow = findViewById(R.id.action_row);
         rateLabel.setText(String.valueOf(preferences.getString("rateName",
                 getResources().getString(R.string.speech_normal))));
 
-        rateRowTwo.setOnClickListener(new RateActivityClickListener(this, 0));
-        rateRowOne.setOnClickListener(new RateActivityClickListener(this, 1));
+        backButton.setOnClickListener(new RateActivityClickListener(this, 0));
+        actionRow.setOnClickListener(new RateActivityClickListener(this, 1));
 
-        if (rateRowTop != null) {
-            rateRowTop.setOnClickListener(new RateActivityClickListener(this, 2));
+        if (menuButton != null) {
+            menuButton.setOnClickListener(new RateActivityClickListener(this, 2));
         }
 
         ArrayList<String> languageArray = new ArrayList<>();

@@ -34,7 +34,7 @@ import base.ActivityHost;
 
 public class AnnounceOnCall extends ActivityHost {
     public static final int defaultFlag = 0;
-    public RelativeLayout callRowThree, callRowTwo, callRowOne, callRowTop;
+    public RelativeLayout phraseRow, activeRow, backButton, menuButton;
     public Switch callSwitch;
     public AnnouncerHub announcerHub;
     public AnnouncerHub callSettings, appPreferences; // the listeners' names for announcerHub
@@ -60,12 +60,12 @@ public class AnnounceOnCall extends ActivityHost {
         adSlot = findViewById(R.id.banner_frame);
         nativeAdFrame = findViewById(R.id.native_ad_frame);
         RelativeLayout adContainer = findViewById(R.id.ad_container);
-        callRowOne = findViewById(R.id.back_button);
-        callRowTop = findViewById(R.id.menu_button);
+        backButton = findViewById(R.id.back_button);
+        menuButton = findViewById(R.id.menu_button);
         callSwitch = findViewById(R.id.call_switch);
-        callRowTwo = findViewById(R.id.call_active_row);
+        activeRow = findViewById(R.id.call_active_row);
         callIcon = findViewById(R.id.call_active_icon);
-        callRowThree = findViewById(R.id.call_phrase_row);
+        phraseRow = findViewById(R.id.call_phrase_row);
         announcerHub = new AnnouncerHub(this);
         callSettings = appPreferences = announcerHub;
         callSwitch.setChecked(announcerHub.isCallKeyEnabled());
@@ -77,12 +77,12 @@ public class AnnounceOnCall extends ActivityHost {
         }
 
         callSwitch.setOnCheckedChangeListener(new CheckChangeListener(0, this));
-        callRowOne.setOnClickListener(new CallClickListener(this, 0));
-        callRowTwo.setOnClickListener(new CallClickListener(this, 1));
-        callRowThree.setOnClickListener(new CallClickListener(this, 2));
+        backButton.setOnClickListener(new CallClickListener(this, 0));
+        activeRow.setOnClickListener(new CallClickListener(this, 1));
+        phraseRow.setOnClickListener(new CallClickListener(this, 2));
 
-        if (callRowTop != null) {
-            callRowTop.setOnClickListener(new CallClickListener(this, 3));
+        if (menuButton != null) {
+            menuButton.setOnClickListener(new CallClickListener(this, 3));
         }
 
         if (AnnouncerHub.isNetworkAvailable(this)

@@ -44,16 +44,16 @@ public class AnnounceOnSMS extends ActivityHost {
 
     public static final int zeroValue;
     public Switch smsSwitch;
-    public RelativeLayout secondOptionRow;
-    public RelativeLayout fourthOptionRow;
+    public RelativeLayout phraseRow;
+    public RelativeLayout stopRow;
     public FrameLayout nativeAdHolder;
-    public RelativeLayout thirdOptionRow;
+    public RelativeLayout backButton;
     public FrameLayout adContainer;
     public AnnouncerHub appPreferences;
     public boolean pendingEnable = false;
     public RelativeLayout nativeAdView;
     public ImageView statusIcon;
-    public RelativeLayout firstOptionRow;
+    public RelativeLayout menuButton;
     public InterstitialAdHolder2 interstitialAd;
 
 
@@ -195,11 +195,11 @@ public class AnnounceOnSMS extends ActivityHost {
 
         RelativeLayout adRow = (RelativeLayout) this.findViewById(R.id.ad_container);
         this.appPreferences = new AnnouncerHub(this);
-        this.thirdOptionRow = findViewById(R.id.back_button);
+        this.backButton = findViewById(R.id.back_button);
         this.smsSwitch = findViewById(R.id.sms_switch);
-        this.firstOptionRow = findViewById(R.id.menu_button);
-        this.secondOptionRow = findViewById(R.id.sms_phrase_row);
-        this.fourthOptionRow = findViewById(R.id.sms_stop_row);
+        this.menuButton = findViewById(R.id.menu_button);
+        this.phraseRow = findViewById(R.id.sms_phrase_row);
+        this.stopRow = findViewById(R.id.sms_stop_row);
         this.statusIcon = findViewById(R.id.sms_stop_icon);
 
 
@@ -228,13 +228,13 @@ public class AnnounceOnSMS extends ActivityHost {
         smsSwitch.setOnCheckedChangeListener(new CheckChangeListener(1, this));
 
 
-        fourthOptionRow.setOnClickListener(new SmsClickListener(this, 0));
-        secondOptionRow.setOnClickListener(new SmsClickListener(this, 1));
-        thirdOptionRow.setOnClickListener(new SmsClickListener(this, 2));
+        stopRow.setOnClickListener(new SmsClickListener(this, 0));
+        phraseRow.setOnClickListener(new SmsClickListener(this, 1));
+        backButton.setOnClickListener(new SmsClickListener(this, 2));
 
         // This row is null-checked because the layout may not contain it.
-        if (firstOptionRow != null) {
-            firstOptionRow.setOnClickListener(new SmsClickListener(this, 3));
+        if (menuButton != null) {
+            menuButton.setOnClickListener(new SmsClickListener(this, 3));
         }
 
 

@@ -33,17 +33,17 @@ import java.util.Locale;
 public class AnnouncmentSettingsActivity extends ActivityHost implements TextToSpeech.OnInitListener {
 
     public static final int zeroValue;
-    public RelativeLayout fourthRow;
-    public RelativeLayout sixthRow;
+    public RelativeLayout menuButton;
+    public RelativeLayout actionRow;
     public AdView bannerAd;
     public RelativeLayout adContainerRow;
     public FrameLayout adContainerFrame;
     public TextToSpeech textToSpeech;
-    public RelativeLayout secondRow;
-    public RelativeLayout thirdRow;
+    public RelativeLayout rateRow;
+    public RelativeLayout pitchRow;
     public RelativeLayout nativeAdView;
-    public RelativeLayout firstRow;
-    public RelativeLayout fifthRow;
+    public RelativeLayout languageRow;
+    public RelativeLayout backButton;
     public TextView ttsStatusText;
     public SharedPreferences preferences;
 
@@ -63,12 +63,12 @@ public class AnnouncmentSettingsActivity extends ActivityHost implements TextToS
 
         this.adContainerFrame = findViewById(R.id.banner_frame);
         this.adContainerRow = findViewById(R.id.ad_container);
-        this.firstRow = findViewById(R.id.language_row);
-        this.secondRow = findViewById(R.id.rate_row);
-        this.thirdRow = findViewById(R.id.pitch_row);
-        this.fifthRow = findViewById(R.id.back_button);
-        this.fourthRow = findViewById(R.id.menu_button);
-        this.sixthRow = findViewById(R.id.action_row);
+        this.languageRow = findViewById(R.id.language_row);
+        this.rateRow = findViewById(R.id.rate_row);
+        this.pitchRow = findViewById(R.id.pitch_row);
+        this.backButton = findViewById(R.id.back_button);
+        this.menuButton = findViewById(R.id.menu_button);
+        this.actionRow = findViewById(R.id.action_row);
         this.ttsStatusText = findViewById(R.id.test_text);
 
         // This uses the "Caller_Name_Announcer" file, not CallPreferences, which holds the ad
@@ -80,23 +80,23 @@ public class AnnouncmentSettingsActivity extends ActivityHost implements TextToS
         // The engine starts asynchronously and reports its result to onInit.
         this.textToSpeech = new TextToSpeech(this, this);
 
-        fifthRow.setOnClickListener(new SettingsClickListener(this,0));
+        backButton.setOnClickListener(new SettingsClickListener(this,0));
 
         // This row is null-checked because the layout may not contain it.
-        if (fourthRow != null) {
-            fourthRow.setOnClickListener(new SettingsClickListener(this, 1));
+        if (menuButton != null) {
+            menuButton.setOnClickListener(new SettingsClickListener(this, 1));
         }
 
 
-        this.firstRow.setOnClickListener(new SettingsClickListener(this, 2));
+        this.languageRow.setOnClickListener(new SettingsClickListener(this, 2));
 
-        this.secondRow.setOnClickListener(new SettingsClickListener(this, 3));
+        this.rateRow.setOnClickListener(new SettingsClickListener(this, 3));
 
-        this.secondRow.setOnClickListener(new SettingsClickListener(this, 4));
+        this.rateRow.setOnClickListener(new SettingsClickListener(this, 4));
 
-        this.thirdRow.setOnClickListener(new SettingsClickListener(this, 5));
+        this.pitchRow.setOnClickListener(new SettingsClickListener(this, 5));
 
-        this.sixthRow.setOnClickListener(new SettingsClickListener(this, 6));
+        this.actionRow.setOnClickListener(new SettingsClickListener(this, 6));
 
         if (AnnouncerHub.isNetworkAvailable(this) &&
                 !this.getSharedPreferences("CallPreferences", this.zeroValue).getBoolean("CallAdsFree", false)) {

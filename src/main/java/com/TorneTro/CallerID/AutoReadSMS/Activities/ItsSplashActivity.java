@@ -14,6 +14,8 @@ import app.ads.AdDismissListener;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,7 +37,7 @@ public class ItsSplashActivity extends ActivityHost {
     public ActionCallback adConsentHelper;
     public AnnouncerHub appPreferences;
     public final AtomicBoolean started = new AtomicBoolean(false);
-    public AdFrequency localeHelper;
+    public AdFrequency adFrequency;
 
     public static final int zeroValue;
 
@@ -44,8 +46,8 @@ public class ItsSplashActivity extends ActivityHost {
         super.onCreate(bundle);
         // FEATURE_NO_TITLE and FLAG_FULLSCREEN must be requested before setContentView adds
         // content.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // This runs before setContentView, so whatever it changes on the context applies to the
         // inflated views.
@@ -57,10 +59,10 @@ public class ItsSplashActivity extends ActivityHost {
         this.startButton = findViewById(R.id.get_started_btn);
         this.appNameText =  findViewById(R.id.txt_app_name);
 
-        this.localeHelper = new AdFrequency(this,17);
+        this.adFrequency = new AdFrequency(this,17);
 
         // The initialisation task is started only when the helper is not ready yet.
-        if (!this.localeHelper.isReady()) {
+        if (!this.adFrequency.isReady()) {
             AdDismissListener dismissListener = new AdDismissListener(11, this);
 
             f initBuilder = new f(this);

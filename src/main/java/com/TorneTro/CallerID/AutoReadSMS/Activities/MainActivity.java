@@ -170,7 +170,7 @@ public class MainActivity extends ActivityHost {
         exitDialog = new SheetDialog(this);
         View sheet = getLayoutInflater().inflate(R.layout.sheet_exit, null);
         exitDialog.setContentView(sheet);
-        // Opened fully expanded (3); DialogDismissTarget collapses it (4) when it goes.
+        // Opened fully expanded; DialogDismissTarget collapses it when it goes.
         bottomSheetBehavior = exitDialog.getBehavior();
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         sheet.findViewById(R.id.exit_close).setOnClickListener(new MainClickListener(this, 0));

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -39,7 +40,7 @@ public class VolumeSettings extends PermissionActivity {
     public RelativeLayout vibrateVolumeBar;
     public RelativeLayout callVolumeBar;
     public AdView bannerAdView;
-    public RelativeLayout optionLayout;
+    public RelativeLayout backButton;
     public AudioManager audioManager = null;
     public FrameLayout adFrame;
 
@@ -61,19 +62,19 @@ public class VolumeSettings extends PermissionActivity {
         this.interstitialAdHolder = new InterstitialAdHolder2();
         LinearLayout adsLayout = (LinearLayout) findViewById(R.id.ads);
         this.adContainer = (RelativeLayout) findViewById(R.id.headerAds);
-        this.optionLayout = (RelativeLayout) findViewById(R.id.s11);
+        this.backButton = (RelativeLayout) findViewById(R.id.s11);
         this.vibrateVolumeBar = (RelativeLayout) findViewById(R.id.vibratevolume_limits_bar);
         this.callVolumeBar = (RelativeLayout) findViewById(R.id.callvolume_limits_bar);
-        this.optionLayout.setOnClickListener(new VolumeSettingsClickListener(this, 0));
+        this.backButton.setOnClickListener(new VolumeSettingsClickListener(this, 0));
         this.callVolumeBar.setOnClickListener(new VolumeSettingsClickListener(this, 1));
         if (this.vibrateVolumeBar != null) {
             this.vibrateVolumeBar.setOnClickListener(new VolumeSettingsClickListener(this, 2));
         }
         // Ring stream
-        setVolumeControlStream(2);
+        setVolumeControlStream(AudioManager.STREAM_RING);
         // Each slider has its own try block, so a failure on one stream still leaves the others
         // set up. The three setVolumeControlStream calls overwrite each other, and only the last
-        // one (5, notification) decides which stream the hardware keys change.
+        // one (notification) decides which stream the hardware keys change.
         try {
             SeekBar ringSeekBar = (SeekBar) findViewById(R.id.volumeSeekBar11);
             // volumeSeekBar and audioManager are reassigned for each slider, so after onCreate
@@ -83,8 +84,8 @@ public class VolumeSettings extends PermissionActivity {
             this.audioManager = ringAudioManager;
             // The slider range is 0 to this device's maximum for the stream, so each progress step
             // is one volume step.
-            ringSeekBar.setMax(ringAudioManager.getStreamMaxVolume(2));
-            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(2));
+            ringSeekBar.setMax(ringAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING));
+            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_RING));
             // The index given to each listener is not the stream number: ring gets 2, music 1 and
             // notification 0.
             this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 2));
@@ -92,26 +93,26 @@ public class VolumeSettings extends PermissionActivity {
             e.printStackTrace();
         }
         // Music stream
-        setVolumeControlStream(3);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         try {
             SeekBar musicSeekBar = (SeekBar) findViewById(R.id.volumeSeekBar);
             this.volumeSeekBar = musicSeekBar;
             AudioManager musicAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             this.audioManager = musicAudioManager;
-            musicSeekBar.setMax(musicAudioManager.getStreamMaxVolume(3));
-            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(3));
+            musicSeekBar.setMax(musicAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Notification stream
-        setVolumeControlStream(5);
+        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
         try {
             SeekBar notificationSeekBar = (SeekBar) findViewById(R.id.volumeSeekBar1);
             this.volumeSeekBar = notificationSeekBar;
             this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            notificationSeekBar.setMax(this.audioManager.getStreamMaxVolume(5));
-            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(5));
+            notificationSeekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION));
+            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
             this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 0));
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,10 +120,10 @@ public class VolumeSettings extends PermissionActivity {
         // The banner is hidden (8 = GONE) and ad setup is skipped when offline or when
         // "CallAdsFree" is set. If the flag is missing, ads are shown.
         if (!AnnouncerHub.isNetworkAvailable(this) || getSharedPreferences("CallPreferences", 0).getBoolean("CallAdsFree", false)) {
-            this.adContainer.setVisibility(8);
+            this.adContainer.setVisibility(View.GONE);
             return;
         }
-        this.adContainer.setVisibility(0);
+        this.adContainer.setVisibility(View.VISIBLE);
         LayoutInflater layoutInflater = getSystemService("layout_inflater") != null ? (LayoutInflater) getSystemService("layout_inflater") : null;
         this.adLayout = (RelativeLayout) layoutInflater.inflate(R.layout.google_ads, null);
         this.adFrame.removeAllViews();

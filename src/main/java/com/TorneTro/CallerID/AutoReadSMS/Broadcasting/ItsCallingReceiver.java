@@ -213,8 +213,8 @@ public class ItsCallingReceiver extends BroadcastReceiver {
                     // branch also needs the announcer enabled, sets sound_off and starts the
                     // service.
                     int ringerMode = this.audioManager.getRingerMode();
-                    if (ringerMode != 0) {
-                        if (ringerMode != 1) {
+                    if (ringerMode != AudioManager.RINGER_MODE_SILENT) {
+                        if (ringerMode != AudioManager.RINGER_MODE_VIBRATE) {
                             if (ringerMode == AudioManager.RINGER_MODE_NORMAL && this.announcerEnabled) {
                                 this.currentEditor = context.getSharedPreferences("Caller_Name_Announcer", Context.MODE_PRIVATE).edit();
                                 this.currentEditor.putBoolean("sound_off", true);

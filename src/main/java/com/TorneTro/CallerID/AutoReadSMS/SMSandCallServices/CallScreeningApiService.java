@@ -112,9 +112,9 @@ public class CallScreeningApiService extends CallScreeningService {
                         // announce only if their opt-in flags are set (both default true) and
                         // store sound_off true. Normal stores sound_off false.
                         int ringerMode = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
-                        if (ringerMode != 0) {
-                            if (ringerMode != 1) {
-                                if (ringerMode == 2 && settings.isCallKeyEnabled()) {
+                        if (ringerMode != AudioManager.RINGER_MODE_SILENT) {
+                            if (ringerMode != AudioManager.RINGER_MODE_VIBRATE) {
+                                if (ringerMode == AudioManager.RINGER_MODE_NORMAL && settings.isCallKeyEnabled()) {
                                     editor = KE.e(this).edit();
                                     editor.putBoolean("sound_off", false);
                                     editor.commit();

@@ -59,25 +59,25 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
     public AnnouncerHub settings;
     public TextToSpeech tts;
     public ShakeDetector shakeDetector;
-    public int unusedState = 1;
+    public int timesSpoken = 1;
     public Handler h;
     public int delayMillis;
     public int repeatTimes;
     public boolean wasMuted;
 
     /**
-     * Saves the ring stream (2) volume so restoreMusicVolume can put it back. The music stream (3)
+     * Saves the ring stream volume so restoreMusicVolume can put it back. The music stream
      * is only read and printed. With muteMusic set, the ring stream is set to 0.
      */
     public final void lowerMusicVolume() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        this.savedVolume = audioManager.getStreamVolume(2);
-        int streamVolume = audioManager.getStreamVolume(3);
+        this.savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         System.out.println("Music Volume:" + streamVolume);
         if (muteMusic) {
-            audioManager.setStreamVolume(2, 0, 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
         } else {
-            audioManager.setStreamVolume(2, this.savedVolume, -100);
+            audioManager.setStreamVolume(AudioManager.STREAM_RING, this.savedVolume, -100);
         }
     }
 
@@ -94,7 +94,7 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
     public final void restoreMusicVolume() {
         try {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            audioManager.setStreamVolume(2, this.savedVolume, 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_RING, this.savedVolume, 0);
         } catch (Exception ignored) {
         }
     }
@@ -202,13 +202,12 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
     @Override
     public final void onInit(int i) {
         try {
-            // 0 is SUCCESS and -1 is ERROR.
-            if (i == 0) {
+            if (i == TextToSpeech.SUCCESS) {
                 // The language comes from "key1" and defaults to "eng". Any availability result
-                // other than LANG_AVAILABLE (0), including country-level matches, opens the
+                // other than LANG_AVAILABLE, including country-level matches, opens the
                 // voice-data installer.
                 Locale locale = new Locale(this.prefs.getString("key1", "eng"));
-                if (this.tts.isLanguageAvailable(locale) != 0) {
+                if (this.tts.isLanguageAvailable(locale) != TextToSpeech.LANG_AVAILABLE) {
                     Intent intent = new Intent();
                     intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
                     // A service has no task of its own, so the installer opens in a new one.
@@ -233,7 +232,7 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
                         this.announcer.run();
                     }
                 }
-            } else if (i == -1) {
+            } else if (i == TextToSpeech.ERROR) {
                 Log.e("Engine", "Unable to initialize Text-To-Speech engine");
             }
         } catch (Exception unused) {
@@ -246,12 +245,12 @@ public class ForeGroundServiceForCall extends Service implements TextToSpeech.On
             if (intent != null && intent.getExtras() != null && intent.getBooleanExtra("Orio", false)) {
                 stopSelf();
             }
-            // 1 is START_STICKY, so the system may restart the service with a null intent. The
+            // With START_STICKY the system may restart the service with a null intent. The
             // null check above covers that case.
-            return 1;
+            return START_STICKY;
         } catch (Exception e) {
             e.printStackTrace();
-            return 1;
+            return START_STICKY;
         }
     }
 
