@@ -15,9 +15,9 @@ public final class ActivityResult implements Parcelable {
     public final int resultCode;
     public final Intent data;
 
-    public ActivityResult(int i5, Intent intent) {
-        this.resultCode = i5;
-        this.data = intent;
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class ActivityResult implements Parcelable {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActivityResult{resultCode=");
-        int i5 = this.resultCode;
+        int code = this.resultCode;
         // -1 prints as RESULT_OK and 0 as RESULT_CANCELED; any other code prints as its plain
         // number.
-        sb.append(i5 != -1 ? i5 != 0 ? String.valueOf(i5) : "RESULT_CANCELED" : "RESULT_OK");
+        sb.append(code != -1 ? code != 0 ? String.valueOf(code) : "RESULT_CANCELED" : "RESULT_OK");
         sb.append(", data=");
         sb.append(this.data);
         sb.append('}');

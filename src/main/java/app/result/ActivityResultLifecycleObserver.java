@@ -31,10 +31,9 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
 
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
-        Lifecycle.Event lifecycleEvent2 = Lifecycle.Event.ON_START;
         String str = this.key;
         ActivityResultRegistry activityResultRegistry = this.registry;
-        if (lifecycleEvent2 == lifecycleEvent) {
+        if (Lifecycle.Event.ON_START == lifecycleEvent) {
             ActivityResultCallback activityResultCallback = this.callback;
             B_2 activityResultContract = this.contract;
             // The record is stored before queued results are handed over, and each queued result

@@ -14,11 +14,11 @@ public final class IntentSenderRequest implements Parcelable {
     public final int flagsMask;
     public final int flagsValues;
 
-    public IntentSenderRequest(IntentSender intentSender, Intent intent, int i5, int i6) {
+    public IntentSenderRequest(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
         this.intentSender = intentSender;
-        this.fillInIntent = intent;
-        this.flagsMask = i5;
-        this.flagsValues = i6;
+        this.fillInIntent = fillInIntent;
+        this.flagsMask = flagsMask;
+        this.flagsValues = flagsValues;
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class IntentSenderRequest implements Parcelable {
      * the same order.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i5) {
-        parcel.writeParcelable(this.intentSender, i5);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.intentSender, flags);
         // writeParcelable also records null, so a missing fill-in intent can be written.
-        parcel.writeParcelable(this.fillInIntent, i5);
+        parcel.writeParcelable(this.fillInIntent, flags);
         parcel.writeInt(this.flagsMask);
         parcel.writeInt(this.flagsValues);
     }

@@ -8,8 +8,8 @@ import random.RandomSource;
 public final class RequestCodeGenerator extends Lambda implements Function0 {
     public static final RequestCodeGenerator DEFAULT = new RequestCodeGenerator(0);
 
-    public RequestCodeGenerator(int i5) {
-        super(i5);
+    public RequestCodeGenerator(int arity) {
+        super(arity);
     }
 
     @Override

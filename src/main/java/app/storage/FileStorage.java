@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FileStorage {
    /**
-    * Paths in use across all instances. The removal shown takes fileLock before touching this set.
+    * Paths in use across all instances. Removal (StorageTask kind 1) takes fileLock before touching this set.
     */
    public static final LinkedHashSet activePaths = new LinkedHashSet();
    public static final q3.b_2 fileLock = new q3.b_2(7);
