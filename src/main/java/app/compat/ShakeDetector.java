@@ -43,39 +43,39 @@ public final class ShakeDetector implements SensorEventListener {
         long maxAge = 500_000_000L;
         long cutoff = ts - maxAge;
         // Samples older than half a second are recycled once at least four are queued
-        while (window.size >= 4 && (ShakeSample) window.head != null && cutoff - ((ShakeSample) window.head).timestamp > 0) {
-            if (((ShakeSample) window.head).shaking) window.count--;
+        while (window.size >= 4 && window.head != null && cutoff - window.head.timestamp > 0) {
+            if (window.head.shaking) window.count--;
             window.size--;
-            ShakeSample removed = (ShakeSample) window.head;
+            ShakeSample removed = window.head;
             window.head = removed.next;
             // Emptying the queue also clears tail, so the next append starts a new list.
-            if ((ShakeSample) window.head == null) window.tail = null;
-            removed.next = (ShakeSample) ((ActionTask) window.pool).freeHead;
-            ((ActionTask) window.pool).freeHead = removed;
+            if (window.head == null) window.tail = null;
+            removed.next = window.pool.freeHead;
+            window.pool.freeHead = removed;
         }
         // Takes a node from the free list and allocates only when the list is empty.
-        ShakeSample s = (ShakeSample) ((ActionTask) window.pool).freeHead;
+        ShakeSample s = window.pool.freeHead;
         if (s == null) s = new ShakeSample();
-        else ((ActionTask) window.pool).freeHead = s.next;
+        else window.pool.freeHead = s.next;
         s.timestamp = ts;
         s.shaking = shaking;
         s.next = null;
-        if ((ShakeSample) window.tail != null) ((ShakeSample) window.tail).next = s;
+        if (window.tail != null) window.tail.next = s;
         window.tail = s;
-        if ((ShakeSample) window.head == null) window.head = s;
+        if (window.head == null) window.head = s;
         window.size++;
         if (shaking) window.count++;
         long nsMin = 250_000_000L;
         // A shake needs a window of at least 250 ms in which three quarters of the samples are shaking
-        if ((ShakeSample) window.head != null && ts - ((ShakeSample) window.head).timestamp >= nsMin
+        if (window.head != null && ts - window.head.timestamp >= nsMin
             && window.count >= (window.size >> 1) + (window.size >> 2)) {
             // After a shake every node goes back to the free list and both counters reset, so the
             // next shake needs a new 250 ms window.
-            while ((ShakeSample) window.head != null) {
-                ShakeSample reused = (ShakeSample) window.head;
+            while (window.head != null) {
+                ShakeSample reused = window.head;
                 window.head = reused.next;
-                reused.next = (ShakeSample) ((ActionTask) window.pool).freeHead;
-                ((ActionTask) window.pool).freeHead = reused;
+                reused.next = window.pool.freeHead;
+                window.pool.freeHead = reused;
             }
             window.tail = null;
             window.size = 0;

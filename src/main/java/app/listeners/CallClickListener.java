@@ -56,7 +56,6 @@ public final class CallClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int zeroValue = AnnounceOnCall.defaultFlag;
                 CustomDialog dialog = new CustomDialog(announceOnCall);
                 dialog.setCancelable(true);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogCustom;

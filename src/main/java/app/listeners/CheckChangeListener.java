@@ -43,7 +43,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 1:
                 AnnounceOnSMS announceOnSMS = (AnnounceOnSMS) obj;
                 if (isChecked) {
-                    int zeroValue = AnnounceOnSMS.zeroValue;
                     // Turning SMS announcements on is saved and the service started only when
                     // notification access is already granted. Otherwise the switch shows on, but
                     // the preference is left unchanged while the dialog asks for access.

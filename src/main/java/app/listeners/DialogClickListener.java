@@ -28,7 +28,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 dialogInterface.dismiss();
-                int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
                 mainActivity.checkAndRequestPermissions();
                 return;
         }

@@ -54,7 +54,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 announcmentSettingsActivity.startActivity(new Intent(announcmentSettingsActivity.getApplicationContext(), ActivitySpeechPitch.class));
                 return;
             default:
-                int zeroValue = AnnouncmentSettingsActivity.zeroValue;
                 try {
                     // Saved language, pitch and rate are applied before speaking, so the sample
                     // matches the current settings. Defaults are "eng", 1.0 and 1.0.

@@ -44,7 +44,6 @@ public final class SmsClickListener implements View.OnClickListener {
                 PreferenceUtils.putBoolean((SharedPreferences) announceOnSMS.appPreferences.sharedPreferences, "stop_sms_keys", true);
                 return;
             case 1:
-                int zeroValue = AnnounceOnSMS.zeroValue;
                 AnnounceOnSMS announceOnSMS2 = this.activity;
                 CustomDialog dialog = new CustomDialog(announceOnSMS2);
                 // Unlike the call dialog, this one cannot be dismissed with back or an outside

@@ -294,7 +294,6 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                                         } else {
                                             // Positions outside 0–6 leave the stored pitch, its
                                             // label and the shown text unchanged.
-                                            int defaultFlag = ActivitySpeechPitch.defaultFlag;
                                         }
                                     }
                                 }
@@ -363,7 +362,6 @@ public final class SpeechSettingsItemClickListener implements AdapterView.OnItem
                                 } else {
                                     // Positions outside 0–4 leave the stored rate and its label
                                     // unchanged.
-                                    int defaultFlag = ActivitySpeechRate.defaultFlag;
                                 }
                             }
                         }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.TorneTro.CallerID.AutoReadSMS.Activities.ItsSplashActivity;
 import com.TorneTro.CallerID.AutoReadSMS.R;
 
-import java.util.concurrent.TimeUnit;
 
 public final class SplashCountDownTimer extends CountDownTimer {
     public final ItsSplashActivity activity;
@@ -20,7 +19,6 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int zeroValue = ItsSplashActivity.zeroValue;
         ItsSplashActivity itsSplashActivity = this.activity;
         itsSplashActivity.appNameText.setVisibility(View.INVISIBLE);
         itsSplashActivity.findViewById(R.id.load_app).setVisibility(View.GONE);
@@ -29,7 +27,5 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long j) {
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(j);
-        int zeroValue = ItsSplashActivity.zeroValue;
     }
 }

@@ -111,28 +111,28 @@ public class ActivitySpeechLanguage extends ActivityHost implements TextToSpeech
             try {
                 int code = textToSpeech.isLanguageAvailable(locale);
                 if (code == TextToSpeech.LANG_AVAILABLE) {
-                    if (!lastLanguage.contains(locale.getDisplayLanguage().toString())) {
-                        lastLanguage = locale.getDisplayLanguage().toString();
+                    if (!lastLanguage.contains(locale.getDisplayLanguage())) {
+                        lastLanguage = locale.getDisplayLanguage();
                         String[] codes = {"afr", "ara", "bel", "ben", "bul", "zho", "hrv", "nld", "eng",
                                 "fil", "fra", "kat", "deu", "ell", "heb", "hin", "ita", "gle", "jpn",
                                 "kor", "lit", "mkd", "msa", "mya", "nep", "nob", "fas", "pol", "por",
                                 "rus", "spa", "sin", "slk", "slv", "swa", "tha", "tur", "urd", "vie"};
                         for (int i = 0; i < codes.length; i++) {
                             if (lastLanguage.contains(new Locale(codes[i]).getDisplayLanguage())) {
-                                languageArray.add(locale.getDisplayLanguage().toString());
+                                languageArray.add(locale.getDisplayLanguage());
                             }
                         }
                     }
                 } else if (code == TextToSpeech.LANG_MISSING_DATA) {
-                    if (!lastLanguage.contains(locale.getDisplayLanguage().toString())) {
-                        lastLanguage = locale.getDisplayLanguage().toString();
+                    if (!lastLanguage.contains(locale.getDisplayLanguage())) {
+                        lastLanguage = locale.getDisplayLanguage();
                         String[] codes = {"afr", "ara", "bel", "ben", "bul", "zho", "hrv", "nld", "eng",
                                 "fil", "fra", "kat", "deu", "ell", "heb", "hin", "ita", "gle", "jpn",
                                 "kor", "lit", "mkd", "msa", "mya", "nep", "nob", "fas", "pol", "por",
                                 "rus", "spa", "sin", "slk", "slv", "swa", "tha", "tur", "urd", "vie"};
                         for (int i = 0; i < codes.length; i++) {
                             if (lastLanguage.contains(new Locale(codes[i]).getDisplayLanguage())) {
-                                languageArray.add(locale.getDisplayLanguage().toString());
+                                languageArray.add(locale.getDisplayLanguage());
                             }
                         }
                     }

@@ -318,13 +318,13 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
 
                     tts.setPitch(prefs.getFloat("pitch", 1.0f));
                     // Hyphens in the name are spoken as spaces.
-                    tts.speak(beforeSmsText + " " + callerName.replace("-", " ").toString(),
+                    tts.speak(beforeSmsText + " " + callerName.replace("-", " "),
                             TextToSpeech.QUEUE_FLUSH, myHashAlarm);
                 } else if (NotificationListenersService.senderName != null) {
 
                     tts.setSpeechRate(prefs.getFloat("rate", 1.0f));
                     tts.setPitch(prefs.getFloat("pitch", 1.0f));
-                    tts.speak(beforeSmsText + " " + NotificationListenersService.senderName.replace("-", " ").toString(),
+                    tts.speak(beforeSmsText + " " + NotificationListenersService.senderName.replace("-", " "),
                             TextToSpeech.QUEUE_FLUSH, myHashAlarm);
                 } else {
                     return;
@@ -346,7 +346,7 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
                         tts.setSpeechRate(prefs.getFloat("rate", 1.0f));
                         tts.setPitch(prefs.getFloat("pitch", 1.0f));
 
-                        tts.speak(beforeSmsText + " " + callerName.replace("-", " ").toString()
+                        tts.speak(beforeSmsText + " " + callerName.replace("-", " ")
                                         +" "+afterSmsText+ " "+ message,
                                 TextToSpeech.QUEUE_FLUSH, myHashAlarm);
                     } else {
@@ -355,7 +355,7 @@ public class SMSForegrroundService extends Service implements TextToSpeech.OnIni
                         tts.setSpeechRate(prefs.getFloat("rate", 1.0f));
                         tts.setPitch(prefs.getFloat("pitch", 1.0f));
 
-                        tts.speak(beforeSmsText + " " + name.replace("-", " ").toString()
+                        tts.speak(beforeSmsText + " " + name.replace("-", " ")
                                         +" "+afterSmsText+ " "+ message,
                                 TextToSpeech.QUEUE_FLUSH, myHashAlarm);
 
