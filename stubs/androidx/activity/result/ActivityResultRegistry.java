@@ -4,7 +4,7 @@ package androidx.activity.result;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,7 +17,7 @@ public abstract class ActivityResultRegistry {
     public final Bundle pendingResults = new Bundle();
 
     // Starts the request.
-    public abstract void onLaunch(int requestCode, B_2 contract, Parcelable input);
+    public abstract void onLaunch(int requestCode, ActivityResultContract contract, Parcelable input);
 
     // Unregisters the key everywhere.
     public final void unregister(String key) {

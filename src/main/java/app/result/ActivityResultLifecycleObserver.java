@@ -2,8 +2,9 @@ package app.result;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,11 +21,11 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
     public final ActivityResultRegistry registry;
     public final String key;
     public final ActivityResultCallback callback;
-    public final B_2 contract;
+    public final ActivityResultContract contract;
 
-    public ActivityResultLifecycleObserver(ActivityResultRegistry activityResultRegistry, String str, ActivityResultCallback activityResultCallback, B_2 activityResultContract) {
+    public ActivityResultLifecycleObserver(ActivityResultRegistry activityResultRegistry, String key, ActivityResultCallback activityResultCallback, ActivityResultContract activityResultContract) {
         this.registry = activityResultRegistry;
-        this.key = str;
+        this.key = key;
         this.callback = activityResultCallback;
         this.contract = activityResultContract;
     }
@@ -35,7 +36,7 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
         ActivityResultRegistry activityResultRegistry = this.registry;
         if (Lifecycle.Event.ON_START == lifecycleEvent) {
             ActivityResultCallback activityResultCallback = this.callback;
-            B_2 activityResultContract = this.contract;
+            ActivityResultContract activityResultContract = this.contract;
             // The record is stored before queued results are handed over, and each queued result
             // is removed before its callback runs, so it is delivered at most once.
             activityResultRegistry.keyToCallback.put(str, new CallbackRecord(activityResultCallback, activityResultContract));

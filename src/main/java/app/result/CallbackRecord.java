@@ -1,15 +1,16 @@
 package app.result;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a callback with the contract it was registered with; neither changes after construction.
  */
 public final class CallbackRecord {
     public final ActivityResultCallback callback;
-    public final L1_2 contract;
+    public final ActivityResultContract contract;
 
-    public CallbackRecord(ActivityResultCallback activityResultCallback, L1_2 contractBinding) {
+    public CallbackRecord(ActivityResultCallback activityResultCallback, ActivityResultContract contractBinding) {
         this.callback = activityResultCallback;
         this.contract = contractBinding;
     }

@@ -2,21 +2,20 @@ package app.result;
 
 import android.os.Parcelable;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
-
-import launch.ActivityResultLauncher;
 
 public final class RegisteredActivityResultLauncher extends ActivityResultLauncher {
     public final ActivityResultRegistry registry;
     public final String key;
-    public final B_2 contract;
+    public final ActivityResultContract contract;
 
-    public RegisteredActivityResultLauncher(ActivityResultRegistry activityResultRegistry, String str, B_2 activityResultContract) {
+    public RegisteredActivityResultLauncher(ActivityResultRegistry activityResultRegistry, String key, ActivityResultContract activityResultContract) {
         this.registry = activityResultRegistry;
-        this.key = str;
+        this.key = key;
         this.contract = activityResultContract;
     }
 
@@ -25,7 +24,7 @@ public final class RegisteredActivityResultLauncher extends ActivityResultLaunch
         // A key with no request code in keyToRequestCode is refused with IllegalStateException naming the
         // contract and input.
         Object num = activityResultRegistry.keyToRequestCode.get(this.key);
-        B_2 activityResultContract = this.contract;
+        ActivityResultContract activityResultContract = this.contract;
         if (num == null) {
             StringBuilder sb = new StringBuilder("Attempting to launch an unregistered ActivityResultLauncher with contract ");
             sb.append(activityResultContract);

@@ -1,10 +1,8 @@
 package app.result;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
-
-import com.google.android.gms.internal.measurement.L1_2;
-
-import launch.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class UnregisteredActivityResultLauncher extends ActivityResultLauncher {
     public final ActivityResultRegistry registry;
@@ -13,8 +11,8 @@ public final class UnregisteredActivityResultLauncher extends ActivityResultLaun
     /**
      * Only the registry and key are kept from the arguments; both stay fixed afterwards.
      */
-    public UnregisteredActivityResultLauncher(ActivityResultRegistry activityResultRegistry, String str, L1_2 contractBinding) {
+    public UnregisteredActivityResultLauncher(ActivityResultRegistry activityResultRegistry, String key, ActivityResultContract contractBinding) {
         this.registry = activityResultRegistry;
-        this.key = str;
+        this.key = key;
     }
 }

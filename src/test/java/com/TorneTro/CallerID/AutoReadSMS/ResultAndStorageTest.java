@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.*;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 
 import app.result.*;
@@ -24,12 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ResultAndStorageTest {
     final List<Object> launched = new ArrayList<>();
     final ActivityResultRegistry reg = new ActivityResultRegistry() {
-        public void onLaunch(int code, B_2 c, Parcelable in) {
+        public void onLaunch(int code, ActivityResultContract c, Parcelable in) {
             if (in == null) throw new IllegalArgumentException();
             launched.addAll(List.of(code, in));
         }
     };
-    final B_2 contract = new B_2() {
+    final ActivityResultContract contract = new ActivityResultContract() {
         public String toString() { return "C"; }
     };
 

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ActivityResultLauncher: the launchers' base.
+package androidx.activity.result;
+
+public abstract class ActivityResultLauncher {
+}
