@@ -1,9 +1,11 @@
-// Stand-in for Google Mobile Ads AdSize: the anchored adaptive banner size for a width in dp.
+// Stand-in for Google Mobile Ads AdSize: the standard banner and the anchored adaptive banner size for a width in dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
     public final int height;
 
     public AdSize(int width, int height) {

@@ -89,7 +89,7 @@ public class MainActivity extends ActivityHost {
         if (AnnouncerHub.isNetworkAvailable(this) && !getSharedPreferences("CallPreferences", 0).getBoolean("CallAdsFree", false)) {
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getSharedPreferences("CallPreferences", 0).getString("announcer_banner", "YOUR_BANNER_AD_UNIT_ID"));
-            bannerAd.setAdSize(new AdSize(320, 50));
+            bannerAd.setAdSize(AdSize.BANNER);
             bannerAd.setAdListener(new AdLoadListener(this, 7));
             bannerAd.loadAd(new AdRequest.Builder().build());
             new AdLoader.Builder(this, getSharedPreferences("CallPreferences", 0).getString("announcer_native", "YOUR_NATIVE_AD_UNIT_ID"))
